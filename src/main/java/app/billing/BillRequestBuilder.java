@@ -1,0 +1,274 @@
+package app.billing;
+
+import android.content.Context;
+
+import app.config.AppConfig;
+import app.credentials.CredentialEncoder;
+import app.device.DeviceIdProvider;
+import app.json.JsonMapper;
+
+import com.infra.kdcc.common.services.BaseRequest;
+import com.infra.kdcc.utils.LogUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Builds JSON request bodies on one request object created from the BaseRequest. Every builder
+ * mutates and returns that same object, so a later call changes what earlier callers already hold.
+ */
+public final class BillRequestBuilder {
+
+    /**
+     * This is static, so the context from the most recently constructed builder is the one every
+     * instance uses for device id lookups.
+     */
+    public static Context appContext;
+
+    public JSONObject request;
+    public JSONObject inputParam;
+
+    public JSONObject spareJsonC;
+    public JSONObject spareJsonD;
+    public JSONObject spareJsonE;
+    public JSONObject spareJsonF;
+
+    public BillRequestBuilder(Context context, BaseRequest.SubAction subAction, BaseRequest.Action action) {
+        appContext = context;
+        JsonMapper jsonMapper = new JsonMapper();
+        try {
+            // If the serialized BaseRequest fails to parse, request stays null. Every builder's
+            // request.put then throws NullPointerException, which its JSONException catch does not
+            // handle.
+            request = new JSONObject(jsonMapper.toJson(new BaseRequest(subAction, action)));
+        } catch (JSONException je) {
+            je.getMessage();
+            String tag = LogUtils.TAG;
+        }
+    }
+
+    public final JSONObject buildAccountQuery(String spareA, String spareB) {
+        // Each builder replaces inputParam entirely, so no inputParam field carries over from an
+        // earlier call. Top-level keys on request do carry over.
+        inputParam = new JSONObject();
+        try {
+            inputParam.put("mobileNo", spareA);
+            inputParam.put("accNum", spareB);
+            inputParam.put("language", "en_US");
+            // customerId comes from the config key THMD, not from the arguments.
+            inputParam.put("customerId", AppConfig.getInstance().getString("THMD"));
+            request.put("entityId", "HDCB");
+            request.put("inputParam", inputParam);
+        } catch (JSONException je) {
+            je.getMessage();
+            String tag = LogUtils.TAG;
+        }
+        return request;
+    }
+
+    public final JSONObject buildBiometricRequest(String spareA) {
+        inputParam = new JSONObject();
+        try {
+            inputParam.put("entityId", "HDCB");
+            // mobileNo comes from the config key FKDC. spareA is sent unchanged as the isBioMetric
+            // value.
+            inputParam.put("mobileNo", AppConfig.getInstance().getString("FKDC"));
+            inputParam.put("language", "en_US");
+            inputParam.put("isBioMetric", spareA);
+            request.put("entityId", "HDCB");
+            request.put("inputParam", inputParam);
+        } catch (JSONException je) {
+            je.getMessage();
+            String tag = LogUtils.TAG;
+        }
+        return request;
+    }
+
+    public final JSONObject buildAddBeneficiary(String spareA) {
+        inputParam = new JSONObject();
+        try {
+            inputParam.put("entityId", "HDCB");
+            inputParam.put("mobileNo", AppConfig.getInstance().getString("FKDC"));
+            inputParam.put("language", "en_US");
+            inputParam.put("customerId", AppConfig.getInstance().getString("THMD"));
+            inputParam.put("deviceId", DeviceIdProvider.getDeviceId(appContext));
+            inputParam.put("otp", spareA);
+            inputParam.put("serviceId", "AddBeneficiary");
+            request.put("inputParam", inputParam);
+            request.put("entityId", "HDCB");
+        } catch (JSONException je) {
+            je.getMessage();
+            String tag = LogUtils.TAG;
+        }
+        return request;
+    }
+
+    public final JSONObject buildMobileRequest(String spareA) {
+        inputParam = new JSONObject();
+        try {
+            inputParam.put("language", "en_US");
+            inputParam.put("mobileNo", spareA);
+            request.put("inputParam", inputParam);
+            request.put("entityId", "HDCB");
+        } catch (JSONException je) {
+            je.getMessage();
+            String tag = LogUtils.TAG;
+        }
+        return request;
+    }
+
+    /**
+     * Top-level entityId is not set here, so request keeps whatever the BaseRequest JSON or an
+     * earlier call left there. The same holds for buildCustomerRequest, buildBillerLocations and
+     * buildBillers.
+     */
+    public final JSONObject buildServiceDisable(String spareA, String spareB) {
+        inputParam = new JSONObject();
+        try {
+            inputParam.put("entityId", "HDCB");
+            inputParam.put("language", "en_US");
+            inputParam.put("mobileNo", spareA);
+            inputParam.put("disableService", "MBANKING");
+            inputParam.put("channelName", "MBANKING");
+            // credData carries the encoded form of spareB, not the raw argument.
+            inputParam.put("credData", CredentialEncoder.encode(spareB));
+            request.put("inputParam", inputParam);
+        } catch (JSONException je) {
+            je.getMessage();
+            String tag = LogUtils.TAG;
+        }
+        return request;
+    }
+
+    /**
+     * spareC is the mobile number and spareA is the customer id, in that argument order.
+     */
+    public final JSONObject buildCustomerRequest(String spareC, String spareA) {
+        inputParam = new JSONObject();
+        try {
+            inputParam.put("entityId", "HDCB");
+            inputParam.put("language", "en_US");
+            inputParam.put("mobileNo", spareC);
+            inputParam.put("customerId", spareA);
+            request.put("inputParam", inputParam);
+        } catch (JSONException je) {
+            je.getMessage();
+            String tag = LogUtils.TAG;
+        }
+        return request;
+    }
+
+    public final JSONObject buildDeviceRequest() {
+        inputParam = new JSONObject();
+        try {
+            inputParam.put("entityId", "HDCB");
+            inputParam.put("mobileNo", AppConfig.getInstance().getString("FKDC"));
+            request.put("inputParam", inputParam);
+            request.put("entityId", "HDCB");
+            // These top-level mobileNo, deviceId and sessionId keys stay on request for any later
+            // builder call on this instance. sessionId is always sent as an empty string.
+            request.put("mobileNo", AppConfig.getInstance().getString("FKDC"));
+            request.put("deviceId", DeviceIdProvider.getDeviceId(appContext));
+            request.put("sessionId", "");
+        } catch (JSONException je) {
+            je.getMessage();
+            String tag = LogUtils.TAG;
+        }
+        return request;
+    }
+
+    public final JSONObject buildBillAmountFetch(String spareA, String spareB) {
+        inputParam = new JSONObject();
+        try {
+            inputParam.put("mobileNo", AppConfig.getInstance().getString("FKDC"));
+            inputParam.put("language", "en_US");
+            inputParam.put("entityId", "HDCB");
+            // action and subAction go inside inputParam as literal strings. The amount is passed
+            // through as the given text with no numeric check.
+            inputParam.put("action", "FetchBillService");
+            inputParam.put("subAction", "GetCCF");
+            inputParam.put("billerId", spareA);
+            inputParam.put("paymentMode", "Cash");
+            inputParam.put("amount", spareB);
+            request.put("inputParam", inputParam);
+            request.put("entityId", "HDCB");
+        } catch (JSONException je) {
+            je.getMessage();
+            String tag = LogUtils.TAG;
+        }
+        return request;
+    }
+
+    public final JSONObject buildDeviceInfo() {
+        inputParam = new JSONObject();
+        try {
+            inputParam.put("entityId", "HDCB");
+            inputParam.put("mobileNo", AppConfig.getInstance().getString("FKDC"));
+            inputParam.put("language", "en_US");
+            inputParam.put("deviceId", DeviceIdProvider.getDeviceId(appContext));
+            request.put("inputParam", inputParam);
+            request.put("entityId", "HDCB");
+        } catch (JSONException je) {
+            je.getMessage();
+            String tag = LogUtils.TAG;
+        }
+        return request;
+    }
+
+    public final JSONObject buildBillerCategories(String spareA) {
+        inputParam = new JSONObject();
+        try {
+            inputParam.put("mobileNo", spareA);
+            inputParam.put("language", "en_US");
+            // The enum constants are stored as objects, and JSONObject serializes them through
+            // toString().
+            inputParam.put("action", BaseRequest.Action.FetchBill);
+            inputParam.put("subAction", BaseRequest.Action.GetBillerCategories);
+            inputParam.put("entityId", "HDCB");
+            request.put("entityId", "HDCB");
+            request.put("inputParam", inputParam);
+        } catch (JSONException je) {
+            je.getMessage();
+            String tag = LogUtils.TAG;
+        }
+        return request;
+    }
+
+    public final JSONObject buildBillerLocations(String spareA) {
+        inputParam = new JSONObject();
+        try {
+            inputParam.put("mobileNo", AppConfig.getInstance().getString("FKDC"));
+            inputParam.put("language", "en_US");
+            inputParam.put("action", "BBPSUtilityService");
+            inputParam.put("subAction", "GetLocations");
+            inputParam.put("entityId", "HDCB");
+            inputParam.put("categoryId", spareA);
+            request.put("inputParam", inputParam);
+        } catch (JSONException je) {
+            je.getMessage();
+            String tag = LogUtils.TAG;
+        }
+        return request;
+    }
+
+    /**
+     * spareA is the category id and spareB is the location, the reverse of the argument order. No
+     * action key is set in inputParam.
+     */
+    public final JSONObject buildBillers(String spareB, String spareA) {
+        inputParam = new JSONObject();
+        try {
+            inputParam.put("mobileNo", AppConfig.getInstance().getString("FKDC"));
+            inputParam.put("language", "en_US");
+            inputParam.put("subAction", "GetBillers");
+            inputParam.put("entityId", "HDCB");
+            inputParam.put("categoryId", spareA);
+            inputParam.put("location", spareB);
+            request.put("inputParam", inputParam);
+        } catch (JSONException je) {
+            je.getMessage();
+            String tag = LogUtils.TAG;
+        }
+        return request;
+    }
+}

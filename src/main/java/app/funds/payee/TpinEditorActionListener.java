@@ -1,0 +1,88 @@
+package app.funds.payee;
+
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.infra.kdcc.common.services.BaseRequest;
+import com.infra.kdcc.registration.customviews.PinEntryEditText;
+import com.infra.kdcc.utils.CommonUtils;
+import com.infrasofttech.hyderabad.R;
+
+import service.AppSession;
+import request.TpinValidationRequest;
+import device.DeviceIdProvider;
+import crypto.CredentialCrypto;
+import config.AppConfig;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles editor actions on the TPIN field. It checks the length, then sends an encrypted
+ * validation request or calls submitTpin.
+ */
+public final class TpinEditorActionListener implements TextView.OnEditorActionListener {
+    public final TpinFragment tpinFragment;
+    public final PinEntryEditText pinEditText;
+    public final com.google.android.material.bottomsheet.a_2 dialog;
+
+    public TpinEditorActionListener(TpinFragment tpinFragment, PinEntryEditText pinEditText, com.google.android.material.bottomsheet.a_2 dialog) {
+        this.tpinFragment = tpinFragment;
+        this.pinEditText = pinEditText;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        this.tpinFragment.tpin = this.pinEditText.getText().toString();
+        if (TextUtils.isEmpty(this.tpinFragment.tpin)) {
+            CommonUtils.showMessage(this.tpinFragment.r(), this.tpinFragment.D(R.string.str_empty_tpin));
+        } else if (this.tpinFragment.tpin.length() < 4) {
+            CommonUtils.showMessage(this.tpinFragment.r(), this.tpinFragment.D(R.string.str_invalid_4digit_tpin));
+        } else {
+            // The dialog is dismissed only after the length checks pass, so a validation message
+            // leaves it open for another try.
+            this.dialog.dismiss();
+            CommonUtils.hideKeyboard(this.tpinFragment.r());
+            this.tpinFragment.r().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+            // The session's fisEnabled flag picks between a server-side validation request and a
+            // direct submitTpin call.
+            if (AppSession.getInstance().fisEnabled) {
+                TpinFragment fr = tpinFragment;
+                String tpin = fr.tpin;
+                FragmentActivity activity = fr.r();
+                TpinValidationRequest request = new TpinValidationRequest(fr.v(),
+                        BaseRequest.SubAction.ValidateTpinFIS,
+                        BaseRequest.Action.ValidateTpinFIS);
+                // inputParams is replaced with a fresh object so no field from an earlier request
+                // carries over. The same object is then nested under "inputParam".
+                JSONObject inputParams = request.inputParams = new JSONObject();
+                try {
+                    inputParams.put("entityId", "HDCB");
+                    request.inputParams.put("mobileNo", AppConfig.getInstance().getValue("FKDC"));
+                    request.inputParams.put("language", "en_US");
+                    request.inputParams.put("customerId", AppConfig.getInstance().getValue("THMD"));
+                    request.inputParams.put("deviceId", DeviceIdProvider.getDeviceId(TpinValidationRequest.appContext));
+                    // The TPIN is placed in the request only in the form returned by
+                    // CredentialCrypto.encrypt.
+                    request.inputParams.put("credData", CredentialCrypto.encrypt(tpin));
+                    request.inputParams.put("serviceId", "");
+                    request.requestBody.put("inputParam", request.inputParams);
+                    request.requestBody.put("entityId", "HDCB");
+                } catch (JSONException e) {
+                    e.getMessage();
+                    String logTag = CommonUtils.TAG;
+                }
+                fr.sendRequest(activity, request.requestBody,
+                        fr.D(R.string.please_wait), "validateTPinService");
+            } else {
+                this.tpinFragment.submitTpin(this.tpinFragment.tpin);
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,30 @@
+package dashboard.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.infra.kdcc.dashboard.BurdwanDashboardNavigationActivity;
+
+/**
+ * Opens the Fund Transfer or MMID Generation section; when neither c_2.g check passes, the tap
+ * does nothing.
+ */
+public final class FundTransferClickListener implements View.OnClickListener {
+    public final DashboardPagerAdapter adapter;
+
+    public final TextView label;
+
+    @Override
+    public final void onClick(View view) {
+            // The adapter's listener must be the navigation activity, or this cast fails on tap.
+            if (androidx.fragment.app.c_2.g(this.label, "Fund Transfer")) {
+              ((BurdwanDashboardNavigationActivity) this.adapter.listener).openSection("Fund Transfer");
+            } else if (androidx.fragment.app.c_2.g(this.label, "MMID Generation")) {
+              ((BurdwanDashboardNavigationActivity) this.adapter.listener).openSection("MMID Generation");
+            }
+    }
+    public FundTransferClickListener(DashboardPagerAdapter adapter, TextView label) {
+        this.adapter = adapter;
+        this.label = label;
+    }
+}

@@ -1,0 +1,27 @@
+package dashboard.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.infra.kdcc.dashboard.BurdwanDashboardNavigationActivity;
+
+/**
+ * Opens Quick Pay only when the c_2.g check passes. The adapter's listener must be the navigation
+ * activity.
+ */
+public final class QuickPayClickListener implements View.OnClickListener {
+    public final DashboardPagerAdapter adapter;
+
+    public final TextView label;
+
+    @Override
+    public final void onClick(View view) {
+        if (androidx.fragment.app.c_2.g(this.label, "Quick Pay")) {
+          ((BurdwanDashboardNavigationActivity) this.adapter.listener).openSection("Quick Pay");
+        }
+    }
+    public QuickPayClickListener(DashboardPagerAdapter adapter, TextView label) {
+        this.adapter = adapter;
+        this.label = label;
+    }
+}
