@@ -2,10 +2,11 @@ package app.billing;
 
 import android.content.Context;
 
-import app.config.AppConfig;
-import app.credentials.CredentialEncoder;
-import app.device.DeviceIdProvider;
-import app.json.JsonMapper;
+import com.google.gson.Gson;
+
+import config.AppConfig;
+import crypto.CredentialCrypto;
+import device.DeviceIdProvider;
 
 import com.infra.kdcc.common.services.BaseRequest;
 import com.infra.kdcc.utils.LogUtils;
@@ -35,7 +36,7 @@ public final class BillRequestBuilder {
 
     public BillRequestBuilder(Context context, BaseRequest.SubAction subAction, BaseRequest.Action action) {
         appContext = context;
-        JsonMapper jsonMapper = new JsonMapper();
+        Gson jsonMapper = new Gson();
         try {
             // If the serialized BaseRequest fails to parse, request stays null. Every builder's
             // request.put then throws NullPointerException, which its JSONException catch does not
@@ -56,7 +57,7 @@ public final class BillRequestBuilder {
             inputParam.put("accNum", spareB);
             inputParam.put("language", "en_US");
             // customerId comes from the config key THMD, not from the arguments.
-            inputParam.put("customerId", AppConfig.getInstance().getString("THMD"));
+            inputParam.put("customerId", AppConfig.getInstance().getValue("THMD"));
             request.put("entityId", "HDCB");
             request.put("inputParam", inputParam);
         } catch (JSONException je) {
@@ -72,7 +73,7 @@ public final class BillRequestBuilder {
             inputParam.put("entityId", "HDCB");
             // mobileNo comes from the config key FKDC. spareA is sent unchanged as the isBioMetric
             // value.
-            inputParam.put("mobileNo", AppConfig.getInstance().getString("FKDC"));
+            inputParam.put("mobileNo", AppConfig.getInstance().getValue("FKDC"));
             inputParam.put("language", "en_US");
             inputParam.put("isBioMetric", spareA);
             request.put("entityId", "HDCB");
@@ -88,9 +89,9 @@ public final class BillRequestBuilder {
         inputParam = new JSONObject();
         try {
             inputParam.put("entityId", "HDCB");
-            inputParam.put("mobileNo", AppConfig.getInstance().getString("FKDC"));
+            inputParam.put("mobileNo", AppConfig.getInstance().getValue("FKDC"));
             inputParam.put("language", "en_US");
-            inputParam.put("customerId", AppConfig.getInstance().getString("THMD"));
+            inputParam.put("customerId", AppConfig.getInstance().getValue("THMD"));
             inputParam.put("deviceId", DeviceIdProvider.getDeviceId(appContext));
             inputParam.put("otp", spareA);
             inputParam.put("serviceId", "AddBeneficiary");
@@ -131,7 +132,7 @@ public final class BillRequestBuilder {
             inputParam.put("disableService", "MBANKING");
             inputParam.put("channelName", "MBANKING");
             // credData carries the encoded form of spareB, not the raw argument.
-            inputParam.put("credData", CredentialEncoder.encode(spareB));
+            inputParam.put("credData", CredentialCrypto.encrypt(spareB));
             request.put("inputParam", inputParam);
         } catch (JSONException je) {
             je.getMessage();
@@ -162,12 +163,12 @@ public final class BillRequestBuilder {
         inputParam = new JSONObject();
         try {
             inputParam.put("entityId", "HDCB");
-            inputParam.put("mobileNo", AppConfig.getInstance().getString("FKDC"));
+            inputParam.put("mobileNo", AppConfig.getInstance().getValue("FKDC"));
             request.put("inputParam", inputParam);
             request.put("entityId", "HDCB");
             // These top-level mobileNo, deviceId and sessionId keys stay on request for any later
             // builder call on this instance. sessionId is always sent as an empty string.
-            request.put("mobileNo", AppConfig.getInstance().getString("FKDC"));
+            request.put("mobileNo", AppConfig.getInstance().getValue("FKDC"));
             request.put("deviceId", DeviceIdProvider.getDeviceId(appContext));
             request.put("sessionId", "");
         } catch (JSONException je) {
@@ -180,7 +181,7 @@ public final class BillRequestBuilder {
     public final JSONObject buildBillAmountFetch(String spareA, String spareB) {
         inputParam = new JSONObject();
         try {
-            inputParam.put("mobileNo", AppConfig.getInstance().getString("FKDC"));
+            inputParam.put("mobileNo", AppConfig.getInstance().getValue("FKDC"));
             inputParam.put("language", "en_US");
             inputParam.put("entityId", "HDCB");
             // action and subAction go inside inputParam as literal strings. The amount is passed
@@ -203,7 +204,7 @@ public final class BillRequestBuilder {
         inputParam = new JSONObject();
         try {
             inputParam.put("entityId", "HDCB");
-            inputParam.put("mobileNo", AppConfig.getInstance().getString("FKDC"));
+            inputParam.put("mobileNo", AppConfig.getInstance().getValue("FKDC"));
             inputParam.put("language", "en_US");
             inputParam.put("deviceId", DeviceIdProvider.getDeviceId(appContext));
             request.put("inputParam", inputParam);
@@ -237,7 +238,7 @@ public final class BillRequestBuilder {
     public final JSONObject buildBillerLocations(String spareA) {
         inputParam = new JSONObject();
         try {
-            inputParam.put("mobileNo", AppConfig.getInstance().getString("FKDC"));
+            inputParam.put("mobileNo", AppConfig.getInstance().getValue("FKDC"));
             inputParam.put("language", "en_US");
             inputParam.put("action", "BBPSUtilityService");
             inputParam.put("subAction", "GetLocations");
@@ -258,7 +259,7 @@ public final class BillRequestBuilder {
     public final JSONObject buildBillers(String spareB, String spareA) {
         inputParam = new JSONObject();
         try {
-            inputParam.put("mobileNo", AppConfig.getInstance().getString("FKDC"));
+            inputParam.put("mobileNo", AppConfig.getInstance().getValue("FKDC"));
             inputParam.put("language", "en_US");
             inputParam.put("subAction", "GetBillers");
             inputParam.put("entityId", "HDCB");

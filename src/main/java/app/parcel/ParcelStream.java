@@ -5,6 +5,8 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
+import androidx.collection.ArrayMap;
+
 import java.lang.reflect.Method;
 
 /**
@@ -26,8 +28,8 @@ public final class ParcelStream extends ParcelAccessor {
      * unread block.
      */
     public ParcelStream(Parcel parcel, int startPosition, int endPosition, String prefix,
-                        l.a_2<String, Method> methodCache, l.a_2<String, Method> otherMethodCache,
-                        l.a_2<String, Class> classCache) {
+                        ArrayMap<String, Method> methodCache, ArrayMap<String, Method> otherMethodCache,
+                        ArrayMap<String, Class> classCache) {
         super(methodCache, otherMethodCache, classCache);
         this.parcel = parcel;
         this.startPosition = startPosition;
@@ -40,7 +42,7 @@ public final class ParcelStream extends ParcelAccessor {
      * Covers the parcel from its current data position up to its data size.
      */
     public ParcelStream(Parcel parcel) {
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new l.a_2<>(), new l.a_2<>(), new l.a_2<>());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap<>(), new ArrayMap<>(), new ArrayMap<>());
     }
 
     @Override

@@ -2,6 +2,10 @@ package app.resource;
 
 import com.bumptech.glide.load.engine.DecodePath;
 import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+import com.bumptech.glide.util.MultiClassKey;
+
+import androidx.collection.ArrayMap;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
@@ -16,9 +20,9 @@ public final class ResourceCache {
             Object.class,
             Object.class,
             Collections.singletonList(new DecodePath<>(Object.class, Object.class,
-                    Object.class, Collections.emptyList(), new a6.a_2(), null)),
+                    Object.class, Collections.emptyList(), new UnitTranscoder<>(), null)),
             null);
 
-    public final AtomicReference<u1.i_2> pendingKey = new AtomicReference<>();
-    public final l.a_2<u1.i_2, LoadPath<?, ?, ?>> loadPaths = new l.a_2<>();
+    public final AtomicReference<MultiClassKey> pendingKey = new AtomicReference<>();
+    public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> loadPaths = new ArrayMap<>();
 }

@@ -3,6 +3,8 @@ package app.resource;
 import android.app.Activity;
 import android.widget.EditText;
 
+import androidx.collection.ArrayMap;
+
 import app.validation.ValidationRule;
 
 import com.infra.kdcc.utils.Validator.FieldValidationException;
@@ -32,7 +34,7 @@ public final class ValidationGroup {
 
     public ValidationGroup() {
         this.rules = new AtomicReference<ValidationRule>();
-        this.owner = new l.a_2<Object, Object>();
+        this.owner = new ArrayMap<Object, Object>();
     }
 
 

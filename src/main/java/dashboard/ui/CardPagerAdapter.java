@@ -16,18 +16,19 @@ import com.infra.kdcc.utils.AppUtils;
 import com.infra.kdcc.utils.JnkApplication;
 import com.infrasofttech.hyderabad.R;
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
 import imaging.PicassoProvider;
-import pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Pager with two modes: mode 0 shows account cards and any other value shows banners. items must
  * hold AccountModel entries or URL strings to match.
  */
-public final class CardPagerAdapter extends BasePagerAdapter {
+public final class CardPagerAdapter extends PagerAdapter {
     // 0 shows account cards, any other value shows banner images
     public final int mode;
 
@@ -86,10 +87,10 @@ public final class CardPagerAdapter extends BasePagerAdapter {
                     Picasso picasso = PicassoProvider.picasso;
                     String url = (String)this.items.get(position);
                     Objects.requireNonNull(picasso);
-                    com.squareup.picasso.m_2 request;
+                    RequestCreator request;
                     // A null URL still builds a request, with a null Uri.
                     if (url == null) {
-                        request = new com.squareup.picasso.m_2(picasso, null);
+                        request = picasso.load((Uri) null);
                     } else {
                         // A blank URL such as "  " is rejected here; the exception is caught
                         // below.
@@ -97,11 +98,10 @@ public final class CardPagerAdapter extends BasePagerAdapter {
                             throw new IllegalArgumentException("Path must not be empty.");
                         }
                         Uri uri = Uri.parse(url);
-                        request = new com.squareup.picasso.m_2(picasso, uri);
+                        request = picasso.load(uri);
                     }
-                    request.c = true;
-                    request.d = false;
-                    request.b(bannerImage, null);
+                    request.noFade();
+                    request.into(bannerImage, null);
                 } catch (Exception e) {
                     e.getMessage();
                     String tag = AppUtils.TAG;

@@ -14,14 +14,14 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import config.AppConfig;
-import pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import pages.DashboardPage;
 
 /**
  * Pages of dashboard tiles, one page per entry in accounts. Each page wires eight tiles to click
  * listeners that reach the activity through listener.
  */
-public final class DashboardPagerAdapter extends BasePagerAdapter {
+public final class DashboardPagerAdapter extends PagerAdapter {
     /**
      * Must be set to the navigation activity before any tile is tapped. The click listeners cast
      * it, so another type or a null fails on tap.
@@ -75,14 +75,14 @@ public final class DashboardPagerAdapter extends BasePagerAdapter {
         TextView billPayText = view.findViewById(R.id.tvBillPay);
         // A null entry throws here, before the page is added to the container.
         Objects.requireNonNull(this.accounts.get(position));
-        accountsText.setText(null);
-        fundTransferText.setText(null);
-        depositsText.setText(null);
-        debitCardsText.setText(null);
-        bhimUpiText.setText(null);
-        passbookText.setText(null);
-        quickPayText.setText(null);
-        billPayText.setText(null);
+        accountsText.setText(this.accounts.get(position).labels[0]);
+        fundTransferText.setText(this.accounts.get(position).labels[1]);
+        depositsText.setText(this.accounts.get(position).labels[2]);
+        debitCardsText.setText(this.accounts.get(position).labels[3]);
+        bhimUpiText.setText(this.accounts.get(position).labels[4]);
+        passbookText.setText(this.accounts.get(position).labels[5]);
+        quickPayText.setText(this.accounts.get(position).labels[6]);
+        billPayText.setText(this.accounts.get(position).labels[7]);
         if (accountsText.getText().toString().equalsIgnoreCase("Accounts")) {
             accountsText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_dbaccounts, 0, 0);
         }

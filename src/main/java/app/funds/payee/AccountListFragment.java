@@ -48,12 +48,12 @@ public final class AccountListFragment extends Fragment {
     }
 
     @Override
-    public final void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (this.g != null) {
-            this.g.getString("param1");
-            this.g.getString("param2");
+        if (this.getArguments() != null) {
+            this.getArguments().getString("param1");
+            this.getArguments().getString("param2");
         }
     }
 
@@ -67,13 +67,13 @@ public final class AccountListFragment extends Fragment {
 
         warningText = (TextView) rootView.findViewById(R.id.tvWarning);
 
-        r();
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(1);
-        ((LinearLayoutManager) mLayoutManager).e1(LinearLayoutManager.VERTICAL);
+        getActivity();
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getContext());
+        ((LinearLayoutManager) mLayoutManager).setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(mLayoutManager);
         // The adapter is created even when accounts is null. Visibility below decides what the
         // user sees.
-        adapter = new AccountListAdapter(this.r(),
+        adapter = new AccountListAdapter(this.getActivity(),
                 accounts, this.label, rootView, this);
         recyclerView.setAdapter(adapter);
         // A null list and an empty list both show the warning.

@@ -22,14 +22,17 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.infra.kdcc.account.AllAcountsActivity;
 import com.infra.kdcc.common.model.UserModel;
+import com.infra.kdcc.common.services.BaseRequest;
+import com.infra.kdcc.dashboard.BurdwanDashboardNavigationActivity;
 import com.infra.kdcc.fundTransfer.model.Beneficiary;
 import com.infra.kdcc.utils.CommonUtils;
 import com.infra.kdcc.utils.JnkApplication;
 import com.infrasofttech.hyderabad.R;
 
+import app.billing.BillRequestBuilder;
 import service.ServiceRequestManager;
 import config.AppConfig;
-import json.JsonMapper;
+import com.google.gson.Gson;
 import navigation.FragmentNavigator;
 import adapters.FavouriteListAdapter;
 
@@ -126,15 +129,15 @@ public final class FavouritesFragment extends Fragment implements Response.Error
                             // instead of collecting duplicates.
                             UserModel.getInstance().beneficiaries.clear();
                             for (int i = 0; i < beneficiariesArray.length(); i++) {
-                                Beneficiary beneficiary = new JsonMapper().fromJson(beneficiariesArray.getString(i),
+                                Beneficiary beneficiary = new Gson().fromJson(beneficiariesArray.getString(i),
                                         Beneficiary.class);
                                 UserModel.getInstance().beneficiaries.add(beneficiary);
                             }
                         }
                         UserModel.getInstance().refreshBeneficiaries = false;
-                        Intent allaccounts = new Intent(r(), AllAcountsActivity.class);
+                        Intent allaccounts = new Intent(getActivity(), AllAcountsActivity.class);
                         allaccounts.putExtra("flowIdentifier", "burdwandashboardfunds");
-                        JnkApplication.getInstance().currentActivity = r();
+                        JnkApplication.getInstance().currentActivity = getActivity();
                         // Request code 223 must match the check in onActivityResult. Change both
                         // together.
                         startActivityForResult(allaccounts, 223);
@@ -142,9 +145,9 @@ public final class FavouritesFragment extends Fragment implements Response.Error
                 } else {
                     UserModel.getInstance().beneficiaries.clear();
                     response.getString("msg");
-                    Intent allaccounts = new Intent(r(), AllAcountsActivity.class);
+                    Intent allaccounts = new Intent(getActivity(), AllAcountsActivity.class);
                     allaccounts.putExtra("flowIdentifier", "burdwandashboardfunds");
-                    JnkApplication.getInstance().currentActivity = r();
+                    JnkApplication.getInstance().currentActivity = getActivity();
                     startActivityForResult(allaccounts, 223);
                 }
             }
@@ -175,20 +178,44 @@ public final class FavouritesFragment extends Fragment implements Response.Error
                 // "AddPayee" opens the PIN screen. "PayeeDetails" also forwards the beneficiary,
                 // MMID and IFSC. Any other value, or null, navigates nowhere.
                 if (flowIdentifier != null && flowIdentifier.equals("AddPayee")) {
-                    FragmentNavigator.replace(this.r().v(),
+                    FragmentNavigator.replace(this.getActivity().getSupportFragmentManager(),
                             new TransactionPinFragment(), R.id.fundsContainer,
                             payeeBundle);
                 } else if (flowIdentifier != null && flowIdentifier.equals("PayeeDetails")){
                     payeeBundle.putParcelable("ACCOUNT DETAILS", beneficiary);
                     payeeBundle.putString("beneMmid", favMmid);
                     payeeBundle.putString("ifsc", payeeIfsc);
-                    FragmentNavigator.replace(this.r().v(),
+                    FragmentNavigator.replace(this.getActivity().getSupportFragmentManager(),
                             new BeneficiaryDetailsFragment(), R.id.fundsContainer,
                             payeeBundle);
                 }
             }
         }
 
+    }
+
+    /**
+     * Fund Transfer and Add Payee go to the payee picker, fetching the payees first while they
+     * need a refresh. Any other favourite opens its dashboard section.
+     */
+    @Override
+    public final void onFavouriteClick(String favourite) {
+        if (favourite.equals("Fund Transfer") || favourite.equals("Add Payee")) {
+            if (UserModel.getInstance().refreshBeneficiaries) {
+                progressDialog = ProgressDialog.show(getContext(), null, getString(R.string.please_wait));
+                JSONObject body = new BillRequestBuilder(getContext(), BaseRequest.SubAction.ViewBeneficiary,
+                        BaseRequest.Action.Beneficiary).buildCustomerRequest(AppConfig.getInstance().getValue("FKDC"),
+                        AppConfig.getInstance().getValue("THMD"));
+                requestManager = new ServiceRequestManager(getContext(), "ViewBeneficiary", body, this, this);
+            } else {
+                Intent allaccounts = new Intent(getActivity(), AllAcountsActivity.class);
+                allaccounts.putExtra("flowIdentifier", "burdwandashboardfunds");
+                JnkApplication.getInstance().currentActivity = getActivity();
+                startActivityForResult(allaccounts, 223);
+            }
+        } else {
+            ((BurdwanDashboardNavigationActivity) getActivity()).openSection(favourite);
+        }
     }
 
     /**
@@ -264,9 +291,9 @@ public final class FavouritesFragment extends Fragment implements Response.Error
             favRecycler.setVisibility(View.VISIBLE);
         }
 
-        v();
-        favRecycler.setLayoutManager(new LinearLayoutManager(1));
-        FavouriteListAdapter adapter = new FavouriteListAdapter(v(), favouriteKeys);
+        getContext();
+        favRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
+        FavouriteListAdapter adapter = new FavouriteListAdapter(getContext(), favouriteKeys);
         // Item clicks from the adapter come back to this fragment.
         adapter.clickListener = this;
         favRecycler.setAdapter(adapter);

@@ -24,7 +24,7 @@ public final class FdCheckChangeListener implements CompoundButton.OnCheckedChan
 
         } else {
             AppConfig.getInstance().setValue("WF", "");
-            Toast.makeText(this.fragment.v(), "removed", Toast.LENGTH_LONG).show();
+            Toast.makeText(this.fragment.getContext(), "removed", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -28,9 +28,9 @@ public final class PinSubmitClickListener implements View.OnClickListener {
         this.fragment.pinDialog.dismiss();
         this.fragment.enteredPin = this.fragment.pinInput.getText().toString();
         if (TextUtils.isEmpty(this.fragment.enteredPin)) {
-            CommonUtils.showMessage(this.fragment.r(), this.fragment.D(R.string.str_empty_mtpin));
+            CommonUtils.showMessage(this.fragment.getActivity(), this.fragment.getString(R.string.str_empty_mtpin));
         } else if (this.fragment.enteredPin.length() < this.fragment.minPinLength) {
-            FragmentActivity activity = this.fragment.r();
+            FragmentActivity activity = this.fragment.getActivity();
             androidx.fragment.app.c_2.f(android.support.v4.media.a_2.d("Please enter "), this.fragment.pinDigits,
                     " digit Transaction PIN", activity);
         } else {
@@ -40,7 +40,7 @@ public final class PinSubmitClickListener implements View.OnClickListener {
                 // Only the "other" payee type requires an account type. Spinner position 0 means
                 // none is selected.
                 if (this.fragment.accountTypeSpinner.getSelectedItemPosition() == 0) {
-                    CommonUtils.showMessage(this.fragment.r(), "Please select Account Type");
+                    CommonUtils.showMessage(this.fragment.getActivity(), "Please select Account Type");
                 } else {
                     TransactionPinFragment.proceedWithPin(this.fragment, this.fragment.enteredPin, this.fragment.payeeData);
                 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.infra.kdcc.common.services.BaseRequest;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.infra.kdcc.registration.customviews.PinEntryEditText;
 import com.infra.kdcc.utils.CommonUtils;
 import com.infrasofttech.hyderabad.R;
@@ -28,9 +29,9 @@ import org.json.JSONObject;
 public final class TpinEditorActionListener implements TextView.OnEditorActionListener {
     public final TpinFragment tpinFragment;
     public final PinEntryEditText pinEditText;
-    public final com.google.android.material.bottomsheet.a_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public TpinEditorActionListener(TpinFragment tpinFragment, PinEntryEditText pinEditText, com.google.android.material.bottomsheet.a_2 dialog) {
+    public TpinEditorActionListener(TpinFragment tpinFragment, PinEntryEditText pinEditText, BottomSheetDialog dialog) {
         this.tpinFragment = tpinFragment;
         this.pinEditText = pinEditText;
         this.dialog = dialog;
@@ -40,22 +41,22 @@ public final class TpinEditorActionListener implements TextView.OnEditorActionLi
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         this.tpinFragment.tpin = this.pinEditText.getText().toString();
         if (TextUtils.isEmpty(this.tpinFragment.tpin)) {
-            CommonUtils.showMessage(this.tpinFragment.r(), this.tpinFragment.D(R.string.str_empty_tpin));
+            CommonUtils.showMessage(this.tpinFragment.getActivity(), this.tpinFragment.getString(R.string.str_empty_tpin));
         } else if (this.tpinFragment.tpin.length() < 4) {
-            CommonUtils.showMessage(this.tpinFragment.r(), this.tpinFragment.D(R.string.str_invalid_4digit_tpin));
+            CommonUtils.showMessage(this.tpinFragment.getActivity(), this.tpinFragment.getString(R.string.str_invalid_4digit_tpin));
         } else {
             // The dialog is dismissed only after the length checks pass, so a validation message
             // leaves it open for another try.
             this.dialog.dismiss();
-            CommonUtils.hideKeyboard(this.tpinFragment.r());
-            this.tpinFragment.r().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+            CommonUtils.hideKeyboard(this.tpinFragment.getActivity());
+            this.tpinFragment.getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             // The session's fisEnabled flag picks between a server-side validation request and a
             // direct submitTpin call.
             if (AppSession.getInstance().fisEnabled) {
                 TpinFragment fr = tpinFragment;
                 String tpin = fr.tpin;
-                FragmentActivity activity = fr.r();
-                TpinValidationRequest request = new TpinValidationRequest(fr.v(),
+                FragmentActivity activity = fr.getActivity();
+                TpinValidationRequest request = new TpinValidationRequest(fr.getContext(),
                         BaseRequest.SubAction.ValidateTpinFIS,
                         BaseRequest.Action.ValidateTpinFIS);
                 // inputParams is replaced with a fresh object so no field from an earlier request
@@ -78,7 +79,7 @@ public final class TpinEditorActionListener implements TextView.OnEditorActionLi
                     String logTag = CommonUtils.TAG;
                 }
                 fr.sendRequest(activity, request.requestBody,
-                        fr.D(R.string.please_wait), "validateTPinService");
+                        fr.getString(R.string.please_wait), "validateTPinService");
             } else {
                 this.tpinFragment.submitTpin(this.tpinFragment.tpin);
             }

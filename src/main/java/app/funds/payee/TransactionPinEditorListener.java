@@ -35,9 +35,9 @@ public final class TransactionPinEditorListener implements TextView.OnEditorActi
             this.fragment.pinDialog.dismiss();
             this.fragment.enteredPin = this.fragment.pinInput.getText().toString();
             if (TextUtils.isEmpty(this.fragment.enteredPin)) {
-                CommonUtils.showMessage(this.fragment.r(), this.fragment.D(R.string.str_empty_mtpin));
+                CommonUtils.showMessage(this.fragment.getActivity(), this.fragment.getString(R.string.str_empty_mtpin));
             } else if (this.fragment.enteredPin.length() < this.fragment.minPinLength) {
-                FragmentActivity activity = this.fragment.r();
+                FragmentActivity activity = this.fragment.getActivity();
                 androidx.fragment.app.c_2.f(android.support.v4.media.a_2.d("Please enter "), this.fragment.pinDigits,
                         " digit Transaction PIN", activity);
             } else {
@@ -47,7 +47,7 @@ public final class TransactionPinEditorListener implements TextView.OnEditorActi
                     // For the "other" payee type, spinner position 0 counts as no account type
                     // chosen and blocks proceeding.
                     if (this.fragment.accountTypeSpinner.getSelectedItemPosition() == 0) {
-                        CommonUtils.showMessage(this.fragment.r(), "Please select Account Type");
+                        CommonUtils.showMessage(this.fragment.getActivity(), "Please select Account Type");
                     } else {
                         TransactionPinFragment.proceedWithPin(this.fragment, this.fragment.enteredPin, this.fragment.payeeData);
                     }
