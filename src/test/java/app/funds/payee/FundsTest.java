@@ -148,6 +148,7 @@ public class FundsTest {
         AllAcountsActivity picker = Robolectric.buildActivity(AllAcountsActivity.class, request).setup().get();
         RecyclerView list = picker.findViewById(R.id.recyclerFavPayee);
         waitFor(() -> list.getChildCount() == 1);
+        assertEquals("To Asha Rao  1122 3344 5566", ((TextView) list.getChildAt(0)).getText().toString());
         list.getChildAt(0).performClick();
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         waitFor(() -> shown() instanceof BeneficiaryDetailsFragment);
