@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.infra.kdcc.dashboard.model.AccountModel;
 import com.infra.kdcc.utils.AppUtils;
@@ -22,7 +23,6 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import imaging.PicassoProvider;
-import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Pager with two modes: mode 0 shows account cards and any other value shows banners. items must

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.infrasofttech.hyderabad.R;
 
@@ -14,7 +15,6 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import config.AppConfig;
-import androidx.viewpager.widget.PagerAdapter;
 import pages.DashboardPage;
 
 /**

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.infra.kdcc.common.services.BaseRequest;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.infra.kdcc.common.services.BaseRequest;
 import com.infra.kdcc.registration.customviews.PinEntryEditText;
 import com.infra.kdcc.utils.CommonUtils;
 import com.infrasofttech.hyderabad.R;
