@@ -12,6 +12,7 @@ import com.infra.kdcc.account.AllAcountsActivity;
 import com.infra.kdcc.dashboard.model.AccountModel;
 import com.infra.kdcc.fundTransfer.model.Beneficiary;
 import com.infra.kdcc.utils.AppUtils;
+import com.infrasofttech.hyderabad.R;
 
 import java.util.List;
 
@@ -35,7 +36,7 @@ public final class AccountListAdapter extends RecyclerView.Adapter<FavouriteList
 
     @Override
     public FavouriteListAdapter.Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new FavouriteListAdapter.Holder(LayoutInflater.from(activity).inflate(com.infrasofttech.hyderabad.R.layout.item_row, parent, false));
+        return new FavouriteListAdapter.Holder(LayoutInflater.from(activity).inflate(R.layout.item_row, parent, false));
     }
 
     @Override

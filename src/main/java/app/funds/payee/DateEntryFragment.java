@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.infrasofttech.hyderabad.R;
+
 import java.util.Calendar;
 
 /**
@@ -21,8 +23,8 @@ public final class DateEntryFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(com.infrasofttech.hyderabad.R.layout.fragment_date_entry, container, false);
-        dateField = view.findViewById(com.infrasofttech.hyderabad.R.id.dateField);
+        View view = inflater.inflate(R.layout.fragment_date_entry, container, false);
+        dateField = view.findViewById(R.id.dateField);
         dateField.setOnClickListener(v -> {
             Calendar today = Calendar.getInstance();
             new DatePickerDialog(getContext(), new DateSetListener(this), today.get(Calendar.YEAR),

@@ -14,7 +14,6 @@ import com.infra.kdcc.common.model.UserModel;
 import com.infra.kdcc.common.services.BaseRequest;
 import com.infra.kdcc.dashboard.model.AccountModel;
 import com.infra.kdcc.utils.CommonUtils;
-import com.infra.kdcc.utils.JnkApplication;
 import com.infrasofttech.hyderabad.R;
 
 import org.json.JSONArray;
@@ -54,7 +53,6 @@ public final class BurdwanDashboardNavigationActivity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dashboard);
-        JnkApplication.getInstance().currentActivity = this;
         showPagers();
         AppConfig config = AppConfig.getInstance();
         JSONObject body = new BillRequestBuilder(this, BaseRequest.SubAction.GetCustomer, BaseRequest.Action.Customer)
