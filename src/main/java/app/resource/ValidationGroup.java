@@ -13,7 +13,6 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * A validation group that contains the rules with which input is validated.
@@ -21,8 +20,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class ValidationGroup {
 
     /**
-     * Only the Activity constructor stores a List here. After the no-arg constructor, which stores
-     * an AtomicReference, addRule and validateAll throw ClassCastException.
+     * The list of rules; both constructors store a List here.
      */
     public Serializable rules;
     public Object owner;
@@ -33,7 +31,7 @@ public final class ValidationGroup {
     }
 
     public ValidationGroup() {
-        this.rules = new AtomicReference<ValidationRule>();
+        this.rules = new ArrayList<ValidationRule>();
         this.owner = new ArrayMap<Object, Object>();
     }
 

@@ -155,5 +155,9 @@ public class CoreRulesTest {
         assertTrue(account.isFocused());
         assertEquals(0, account.getSelectionStart());
         assertEquals(2, account.getSelectionEnd());
+
+        ValidationGroup unowned = new ValidationGroup();
+        unowned.addRule(Validator.notBlank(account, "Please enter Account Number"));
+        assertFalse(unowned.validateAll());
     }
 }

@@ -152,7 +152,7 @@ public final class FavouritesFragment extends Fragment implements Response.Error
                 }
             }
         } catch (JSONException e) {
-            e.getMessage();
+            CommonUtils.showMessage(getActivity(), e.getMessage());
             String logTag1 = CommonUtils.TAG;
         }
     }
