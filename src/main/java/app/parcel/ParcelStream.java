@@ -7,6 +7,8 @@ import android.util.SparseIntArray;
 
 import androidx.collection.ArrayMap;
 
+import com.infra.kdcc.utils.StringBuilderUtils;
+
 import java.lang.reflect.Method;
 
 /**
@@ -64,7 +66,7 @@ public final class ParcelStream extends ParcelAccessor {
         // nothing has been sought yet, otherwise the end of the block last sought. The caches are
         // shared.
         return new ParcelStream(parcel, parcel.dataPosition(), position == startPosition ? endPosition : position,
-                android.support.v4.media.a_2.c(new StringBuilder(), prefix, "  "),
+                StringBuilderUtils.appendBoth(new StringBuilder(), prefix, "  "),
                 methodCache, otherMethodCache, classCache);
     }
 

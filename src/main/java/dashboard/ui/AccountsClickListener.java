@@ -4,9 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.infra.kdcc.dashboard.BurdwanDashboardNavigationActivity;
+import com.infra.kdcc.utils.StringUtils;
 
 /**
- * Opens the Accounts or Manage Payee section; when neither c_2.g check passes, the tap does
+ * Opens the Accounts or Manage Payee section; when the label matches neither, the tap does
  * nothing.
  */
 public final class AccountsClickListener implements View.OnClickListener {
@@ -18,9 +19,9 @@ public final class AccountsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
             // The adapter's listener must be the navigation activity. Any other type fails the
             // cast, and a null listener fails on the call.
-            if (androidx.fragment.app.c_2.g(this.label, "Accounts")) {
+            if (StringUtils.textEquals(this.label, "Accounts")) {
               ((BurdwanDashboardNavigationActivity) this.adapter.listener).openSection("Accounts");
-            } else if (androidx.fragment.app.c_2.g(this.label, "Manage Payee")) {
+            } else if (StringUtils.textEquals(this.label, "Manage Payee")) {
               ((BurdwanDashboardNavigationActivity) this.adapter.listener).openSection("Manage Payee");
             }
     }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.infra.kdcc.dashboard.BurdwanDashboardNavigationActivity;
+import com.infra.kdcc.utils.StringUtils;
 
 /**
  * The BHIM UPI branch only shows a toast and opens no section. The Loans branch opens the key
@@ -20,10 +21,10 @@ public final class BhimUpiClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-            if (androidx.fragment.app.c_2.g(this.label, "BHIM UPI")) {
+            if (StringUtils.textEquals(this.label, "BHIM UPI")) {
               // The container is kept so that its context can host the toast.
               Toast.makeText(this.container.getContext(), "Coming Soon", Toast.LENGTH_SHORT).show();
-            } else if (androidx.fragment.app.c_2.g(this.label, "Loans")) {
+            } else if (StringUtils.textEquals(this.label, "Loans")) {
               ((BurdwanDashboardNavigationActivity) this.adapter.listener).openSection("Loan");
             }
     }

@@ -4,9 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.infra.kdcc.dashboard.BurdwanDashboardNavigationActivity;
+import com.infra.kdcc.utils.StringUtils;
 
 /**
- * Opens Bill Payments only when the c_2.g check passes. The adapter's listener must be the
+ * Opens Bill Payments only when the tile's label matches. The adapter's listener must be the
  * navigation activity.
  */
 public final class BillPayClickListener implements View.OnClickListener {
@@ -16,7 +17,7 @@ public final class BillPayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (androidx.fragment.app.c_2.g(this.label, "Bill Payments")) {
+        if (StringUtils.textEquals(this.label, "Bill Payments")) {
           ((BurdwanDashboardNavigationActivity) this.adapter.listener).openSection("Bill Payments");
         }
     }

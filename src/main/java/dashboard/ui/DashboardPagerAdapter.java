@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.infra.kdcc.utils.StringUtils;
+
 import com.infrasofttech.hyderabad.R;
 
 import java.util.ArrayList;
@@ -86,40 +88,40 @@ public final class DashboardPagerAdapter extends PagerAdapter {
         if (accountsText.getText().toString().equalsIgnoreCase("Accounts")) {
             accountsText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_dbaccounts, 0, 0);
         }
-        if (androidx.fragment.app.c_2.g(fundTransferText, "Fund Transfer")) {
+        if (StringUtils.textEquals(fundTransferText, "Fund Transfer")) {
             fundTransferText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_dbfundtransfer, 0, 0);
         }
-        if (androidx.fragment.app.c_2.g(depositsText, "Deposits")) {
+        if (StringUtils.textEquals(depositsText, "Deposits")) {
             depositsText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_dbdeposits, 0, 0);
         }
-        if (androidx.fragment.app.c_2.g(debitCardsText, "Debit Cards")) {
+        if (StringUtils.textEquals(debitCardsText, "Debit Cards")) {
             debitCardsText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_dbcards, 0, 0);
         }
-        if (androidx.fragment.app.c_2.g(bhimUpiText, "BHIM UPI")) {
+        if (StringUtils.textEquals(bhimUpiText, "BHIM UPI")) {
             bhimUpiText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_dbbhimupi, 0, 0);
         }
-        if (androidx.fragment.app.c_2.g(passbookText, "mPassbook")) {
+        if (StringUtils.textEquals(passbookText, "mPassbook")) {
             passbookText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_dbmpassbook, 0, 0);
         }
-        if (androidx.fragment.app.c_2.g(quickPayText, "Quick Pay")) {
+        if (StringUtils.textEquals(quickPayText, "Quick Pay")) {
             quickPayText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_dbquickpay, 0, 0);
         }
-        if (androidx.fragment.app.c_2.g(billPayText, "Bill Payments")) {
+        if (StringUtils.textEquals(billPayText, "Bill Payments")) {
             billPayText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_dbbillpay, 0, 0);
         }
-        if (androidx.fragment.app.c_2.g(accountsText, "Manage Payee")) {
+        if (StringUtils.textEquals(accountsText, "Manage Payee")) {
             accountsText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_dbmanagepayee, 0, 0);
         }
-        if (androidx.fragment.app.c_2.g(fundTransferText, "MMID Generation")) {
+        if (StringUtils.textEquals(fundTransferText, "MMID Generation")) {
             fundTransferText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_dbmmid, 0, 0);
         }
-        if (androidx.fragment.app.c_2.g(depositsText, "Positive Pay")) {
+        if (StringUtils.textEquals(depositsText, "Positive Pay")) {
             depositsText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_dbdeposits, 0, 0);
         }
-        if (androidx.fragment.app.c_2.g(debitCardsText, "Mobile Recharge")) {
+        if (StringUtils.textEquals(debitCardsText, "Mobile Recharge")) {
             debitCardsText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_mobile_recharge, 0, 0);
         }
-        if (androidx.fragment.app.c_2.g(bhimUpiText, "Loans")) {
+        if (StringUtils.textEquals(bhimUpiText, "Loans")) {
             bhimUpiText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_dbloans, 0, 0);
         }
         // The bill payment tile is hidden when the flag is "N"
@@ -127,7 +129,7 @@ public final class DashboardPagerAdapter extends PagerAdapter {
             // When the flag is not "N", the tile is made visible only if this check passes;
             // otherwise it keeps its inflated visibility. A null flag throws on the equals call
             // above.
-            if (androidx.fragment.app.c_2.g(billPayText, "Bill Payments")) {
+            if (StringUtils.textEquals(billPayText, "Bill Payments")) {
                 billPayLayout.setVisibility(View.VISIBLE);
             }
         } else {

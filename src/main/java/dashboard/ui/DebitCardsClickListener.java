@@ -4,9 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.infra.kdcc.dashboard.BurdwanDashboardNavigationActivity;
+import com.infra.kdcc.utils.StringUtils;
 
 /**
- * Opens the Debit Cards or Mobile Recharge section; when neither c_2.g check passes, the tap does
+ * Opens the Debit Cards or Mobile Recharge section; when the label matches neither, the tap does
  * nothing.
  */
 public final class DebitCardsClickListener implements View.OnClickListener {
@@ -17,9 +18,9 @@ public final class DebitCardsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
             // The adapter's listener must be the navigation activity, or this cast fails on tap.
-            if (androidx.fragment.app.c_2.g(this.label, "Debit Cards")) {
+            if (StringUtils.textEquals(this.label, "Debit Cards")) {
               ((BurdwanDashboardNavigationActivity) this.adapter.listener).openSection("Debit Cards");
-            } else if (androidx.fragment.app.c_2.g(this.label, "Mobile Recharge")) {
+            } else if (StringUtils.textEquals(this.label, "Mobile Recharge")) {
               ((BurdwanDashboardNavigationActivity) this.adapter.listener).openSection("Mobile Recharge");
             }
     }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.infra.kdcc.dashboard.BurdwanDashboardNavigationActivity;
+import com.infra.kdcc.utils.StringUtils;
 
 /**
  * Opens Deposits or Positive Pay; when neither check passes, the tap does nothing.
@@ -18,9 +19,9 @@ public final class DepositsClickListener implements View.OnClickListener {
 
             // The Positive Pay branch opens the key "PositivePay", with no space, unlike its
             // label.
-            if (androidx.fragment.app.c_2.g(this.label, "Deposits")) {
+            if (StringUtils.textEquals(this.label, "Deposits")) {
               ((BurdwanDashboardNavigationActivity) this.adapter.listener).openSection("Deposits");
-            } else if (androidx.fragment.app.c_2.g(this.label, "Positive Pay")) {
+            } else if (StringUtils.textEquals(this.label, "Positive Pay")) {
               ((BurdwanDashboardNavigationActivity) this.adapter.listener).openSection("PositivePay");
             }
     }

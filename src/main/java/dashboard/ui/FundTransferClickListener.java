@@ -4,9 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.infra.kdcc.dashboard.BurdwanDashboardNavigationActivity;
+import com.infra.kdcc.utils.StringUtils;
 
 /**
- * Opens the Fund Transfer or MMID Generation section; when neither c_2.g check passes, the tap
+ * Opens the Fund Transfer or MMID Generation section; when the label matches neither, the tap
  * does nothing.
  */
 public final class FundTransferClickListener implements View.OnClickListener {
@@ -17,9 +18,9 @@ public final class FundTransferClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
             // The adapter's listener must be the navigation activity, or this cast fails on tap.
-            if (androidx.fragment.app.c_2.g(this.label, "Fund Transfer")) {
+            if (StringUtils.textEquals(this.label, "Fund Transfer")) {
               ((BurdwanDashboardNavigationActivity) this.adapter.listener).openSection("Fund Transfer");
-            } else if (androidx.fragment.app.c_2.g(this.label, "MMID Generation")) {
+            } else if (StringUtils.textEquals(this.label, "MMID Generation")) {
               ((BurdwanDashboardNavigationActivity) this.adapter.listener).openSection("MMID Generation");
             }
     }

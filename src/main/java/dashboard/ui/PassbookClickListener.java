@@ -4,10 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.infra.kdcc.dashboard.BurdwanDashboardNavigationActivity;
+import com.infra.kdcc.utils.StringUtils;
 
 /**
- * Opens mPassbook only when the c_2.g check passes. The adapter's listener must be the navigation
- * activity.
+ * Opens mPassbook only when the tile's label matches. The adapter's listener must be the
+ * navigation activity.
  */
 public final class PassbookClickListener implements View.OnClickListener {
     public final DashboardPagerAdapter adapter;
@@ -16,7 +17,7 @@ public final class PassbookClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-            if (androidx.fragment.app.c_2.g(this.label, "mPassbook")) {
+            if (StringUtils.textEquals(this.label, "mPassbook")) {
               ((BurdwanDashboardNavigationActivity) this.adapter.listener).openSection("mPassbook");
             }
     }

@@ -3,6 +3,8 @@ package app.funds.payee;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
+import com.infra.kdcc.utils.StringUtils;
+
 /**
  * Writes the picked date to the fragment in two formats: a compact value and a display string.
  */
@@ -19,14 +21,14 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         // dateValue.
         String dateOfMonth = String.valueOf(dayOfMonth);
         if (dateOfMonth.length() < 2) {
-            dateOfMonth = androidx.fragment.app.c_2.c("0", dateOfMonth);
+            dateOfMonth = StringUtils.concat("0", dateOfMonth);
         }
 
         // DatePicker months are zero-based. For example, monthOfYear 2 and day 5 give year +
         // "0305" and "05/03/" + year.
         String month = String.valueOf(monthOfYear + 1);
         if (month.length() < 2) {
-            month = androidx.fragment.app.c_2.c("0", month);
+            month = StringUtils.concat("0", month);
         }
 
         this.fragment.dateValue = String.valueOf(year) + month + dateOfMonth;

@@ -26,6 +26,7 @@ import com.infra.kdcc.common.services.BaseRequest;
 import com.infra.kdcc.dashboard.BurdwanDashboardNavigationActivity;
 import com.infra.kdcc.fundTransfer.model.Beneficiary;
 import com.infra.kdcc.utils.CommonUtils;
+import com.infra.kdcc.utils.FavouriteUtils;
 import com.infra.kdcc.utils.JnkApplication;
 import com.infrasofttech.hyderabad.R;
 
@@ -236,48 +237,48 @@ public final class FavouritesFragment extends Fragment implements Response.Error
         favouriteKeys = new ArrayList<>();
         // A key is listed only when its stored value is non-null and the paired check on that key
         // and label also passes. The stored value, not the label, is added.
-        if (AppConfig.getInstance().getValue("MS") != null && androidx.recyclerview.widget.b.e("MS", "Mini Statement")) {
+        if (AppConfig.getInstance().getValue("MS") != null && FavouriteUtils.isFavourite("MS", "Mini Statement")) {
             favouriteKeys.add(AppConfig.getInstance().getValue("MS"));
         }
-        if (AppConfig.getInstance().getValue("ADS") != null && androidx.recyclerview.widget.b.e("ADS", "Account Details")) {
+        if (AppConfig.getInstance().getValue("ADS") != null && FavouriteUtils.isFavourite("ADS", "Account Details")) {
             favouriteKeys.add(AppConfig.getInstance().getValue("ADS"));
         }
-        if (AppConfig.getInstance().getValue("FT") != null && androidx.recyclerview.widget.b.e("FT",
+        if (AppConfig.getInstance().getValue("FT") != null && FavouriteUtils.isFavourite("FT",
                 "Fund Transfer")) {
             favouriteKeys.add(AppConfig.getInstance().getValue("FT"));
         }
-        if (AppConfig.getInstance().getValue("AP") != null && androidx.recyclerview.widget.b.e("AP",
+        if (AppConfig.getInstance().getValue("AP") != null && FavouriteUtils.isFavourite("AP",
                 "Add Payee")) {
             favouriteKeys.add(AppConfig.getInstance().getValue("AP"));
         }
-        if (AppConfig.getInstance().getValue("OF") != null && androidx.recyclerview.widget.b.e("OF", "Open FD")) {
+        if (AppConfig.getInstance().getValue("OF") != null && FavouriteUtils.isFavourite("OF", "Open FD")) {
             favouriteKeys.add(AppConfig.getInstance().getValue("OF"));
         }
-        if (AppConfig.getInstance().getValue("OR") != null && androidx.recyclerview.widget.b.e("OR", "Open RD")) {
+        if (AppConfig.getInstance().getValue("OR") != null && FavouriteUtils.isFavourite("OR", "Open RD")) {
             favouriteKeys.add(AppConfig.getInstance().getValue("OR"));
         }
-        if (AppConfig.getInstance().getValue("WF") != null && androidx.recyclerview.widget.b.e("WF","View FD")) {
+        if (AppConfig.getInstance().getValue("WF") != null && FavouriteUtils.isFavourite("WF","View FD")) {
             favouriteKeys.add(AppConfig.getInstance().getValue("WF"));
         }
-        if (AppConfig.getInstance().getValue("WR") != null && androidx.recyclerview.widget.b.e("WR","View RD")) {
+        if (AppConfig.getInstance().getValue("WR") != null && FavouriteUtils.isFavourite("WR","View RD")) {
             favouriteKeys.add(AppConfig.getInstance().getValue("WR"));
         }
-        if (AppConfig.getInstance().getValue("CBS") != null && androidx.recyclerview.widget.b.e("CBS", "Cheque Book Service")) {
+        if (AppConfig.getInstance().getValue("CBS") != null && FavouriteUtils.isFavourite("CBS", "Cheque Book Service")) {
             favouriteKeys.add(AppConfig.getInstance().getValue("CBS"));
         }
-        if (AppConfig.getInstance().getValue("HDC") != null && androidx.recyclerview.widget.b.e("HDC", "Hotlist Debit Card")) {
+        if (AppConfig.getInstance().getValue("HDC") != null && FavouriteUtils.isFavourite("HDC", "Hotlist Debit Card")) {
             favouriteKeys.add(AppConfig.getInstance().getValue("HDC"));
         }
-        if (AppConfig.getInstance().getValue("HL") != null && androidx.recyclerview.widget.b.e("HL", "Home Loan")) {
+        if (AppConfig.getInstance().getValue("HL") != null && FavouriteUtils.isFavourite("HL", "Home Loan")) {
             favouriteKeys.add(AppConfig.getInstance().getValue("HL"));
         }
-        if (AppConfig.getInstance().getValue("VL") != null && androidx.recyclerview.widget.b.e("VL", "Vehicle Loan")) {
+        if (AppConfig.getInstance().getValue("VL") != null && FavouriteUtils.isFavourite("VL", "Vehicle Loan")) {
             favouriteKeys.add(AppConfig.getInstance().getValue("VL"));
         }
-        if (AppConfig.getInstance().getValue("PL") != null && androidx.recyclerview.widget.b.e("PL", "Personal Loan")) {
+        if (AppConfig.getInstance().getValue("PL") != null && FavouriteUtils.isFavourite("PL", "Personal Loan")) {
             favouriteKeys.add(AppConfig.getInstance().getValue("PL"));
         }
-        if (AppConfig.getInstance().getValue("others") != null && androidx.recyclerview.widget.b.e("others", "Others")) {
+        if (AppConfig.getInstance().getValue("others") != null && FavouriteUtils.isFavourite("others", "Others")) {
             favouriteKeys.add(AppConfig.getInstance().getValue("others"));
         }
 

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.infra.kdcc.utils.CommonUtils;
+import com.infra.kdcc.utils.StringBuilderUtils;
+import com.infra.kdcc.utils.StringUtils;
 import com.infrasofttech.hyderabad.R;
 
 /**
@@ -31,7 +33,7 @@ public final class PinSubmitClickListener implements View.OnClickListener {
             CommonUtils.showMessage(this.fragment.getActivity(), this.fragment.getString(R.string.str_empty_mtpin));
         } else if (this.fragment.enteredPin.length() < this.fragment.minPinLength) {
             FragmentActivity activity = this.fragment.getActivity();
-            androidx.fragment.app.c_2.f(android.support.v4.media.a_2.d("Please enter "), this.fragment.pinDigits,
+            StringUtils.appendAndShow(StringBuilderUtils.builderOf("Please enter "), this.fragment.pinDigits,
                     " digit Transaction PIN", activity);
         } else {
             if (payeeId == R.id.payeeTypeJnk_rb) {

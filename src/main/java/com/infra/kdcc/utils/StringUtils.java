@@ -1,24 +1,22 @@
-package androidx.fragment.app;
+package com.infra.kdcc.utils;
 
 import android.app.Activity;
 import android.widget.TextView;
 
-import com.infra.kdcc.utils.CommonUtils;
-
 /**
  * String and label helpers shared by the fragments and the dashboard tiles.
  */
-public final class c_2 {
+public final class StringUtils {
 
-    public static String c(String a, String b) {
+    public static String concat(String a, String b) {
         return a + b;
     }
 
-    public static boolean g(TextView textView, String text) {
+    public static boolean textEquals(TextView textView, String text) {
         return textView.getText().toString().equalsIgnoreCase(text);
     }
 
-    public static void f(StringBuilder builder, int digits, String suffix, Activity activity) {
+    public static void appendAndShow(StringBuilder builder, int digits, String suffix, Activity activity) {
         builder.append(digits);
         builder.append(suffix);
         CommonUtils.showMessage(activity, builder.toString());
