@@ -48,13 +48,13 @@ public final class BillRequestBuilder {
         }
     }
 
-    public final JSONObject buildAccountQuery(String spareA, String spareB) {
+    public final JSONObject buildAccountQuery(String mobileNo, String accNum) {
         // Each builder replaces inputParam entirely, so no inputParam field carries over from an
         // earlier call. Top-level keys on request do carry over.
         inputParam = new JSONObject();
         try {
-            inputParam.put("mobileNo", spareA);
-            inputParam.put("accNum", spareB);
+            inputParam.put("mobileNo", mobileNo);
+            inputParam.put("accNum", accNum);
             inputParam.put("language", "en_US");
             // customerId comes from the config key THMD, not from the arguments.
             inputParam.put("customerId", AppConfig.getInstance().getValue("THMD"));
@@ -67,15 +67,14 @@ public final class BillRequestBuilder {
         return request;
     }
 
-    public final JSONObject buildBiometricRequest(String spareA) {
+    public final JSONObject buildBiometricRequest(String isBioMetric) {
         inputParam = new JSONObject();
         try {
             inputParam.put("entityId", "HDCB");
-            // mobileNo comes from the config key FKDC. spareA is sent unchanged as the isBioMetric
-            // value.
+            // mobileNo comes from the config key FKDC. isBioMetric is sent unchanged.
             inputParam.put("mobileNo", AppConfig.getInstance().getValue("FKDC"));
             inputParam.put("language", "en_US");
-            inputParam.put("isBioMetric", spareA);
+            inputParam.put("isBioMetric", isBioMetric);
             request.put("entityId", "HDCB");
             request.put("inputParam", inputParam);
         } catch (JSONException je) {
@@ -85,7 +84,7 @@ public final class BillRequestBuilder {
         return request;
     }
 
-    public final JSONObject buildAddBeneficiary(String spareA) {
+    public final JSONObject buildAddBeneficiary(String otp) {
         inputParam = new JSONObject();
         try {
             inputParam.put("entityId", "HDCB");
@@ -93,7 +92,7 @@ public final class BillRequestBuilder {
             inputParam.put("language", "en_US");
             inputParam.put("customerId", AppConfig.getInstance().getValue("THMD"));
             inputParam.put("deviceId", DeviceIdProvider.getDeviceId(appContext));
-            inputParam.put("otp", spareA);
+            inputParam.put("otp", otp);
             inputParam.put("serviceId", "AddBeneficiary");
             request.put("inputParam", inputParam);
             request.put("entityId", "HDCB");
@@ -104,11 +103,11 @@ public final class BillRequestBuilder {
         return request;
     }
 
-    public final JSONObject buildMobileRequest(String spareA) {
+    public final JSONObject buildMobileRequest(String mobileNo) {
         inputParam = new JSONObject();
         try {
             inputParam.put("language", "en_US");
-            inputParam.put("mobileNo", spareA);
+            inputParam.put("mobileNo", mobileNo);
             request.put("inputParam", inputParam);
             request.put("entityId", "HDCB");
         } catch (JSONException je) {
@@ -123,16 +122,16 @@ public final class BillRequestBuilder {
      * earlier call left there. The same holds for buildCustomerRequest, buildBillerLocations and
      * buildBillers.
      */
-    public final JSONObject buildServiceDisable(String spareA, String spareB) {
+    public final JSONObject buildServiceDisable(String mobileNo, String credential) {
         inputParam = new JSONObject();
         try {
             inputParam.put("entityId", "HDCB");
             inputParam.put("language", "en_US");
-            inputParam.put("mobileNo", spareA);
+            inputParam.put("mobileNo", mobileNo);
             inputParam.put("disableService", "MBANKING");
             inputParam.put("channelName", "MBANKING");
-            // credData carries the encoded form of spareB, not the raw argument.
-            inputParam.put("credData", CredentialCrypto.encrypt(spareB));
+            // credData carries the encoded form of credential, not the raw argument.
+            inputParam.put("credData", CredentialCrypto.encrypt(credential));
             request.put("inputParam", inputParam);
         } catch (JSONException je) {
             je.getMessage();
@@ -141,16 +140,13 @@ public final class BillRequestBuilder {
         return request;
     }
 
-    /**
-     * spareC is the mobile number and spareA is the customer id, in that argument order.
-     */
-    public final JSONObject buildCustomerRequest(String spareC, String spareA) {
+    public final JSONObject buildCustomerRequest(String mobileNo, String customerId) {
         inputParam = new JSONObject();
         try {
             inputParam.put("entityId", "HDCB");
             inputParam.put("language", "en_US");
-            inputParam.put("mobileNo", spareC);
-            inputParam.put("customerId", spareA);
+            inputParam.put("mobileNo", mobileNo);
+            inputParam.put("customerId", customerId);
             request.put("inputParam", inputParam);
         } catch (JSONException je) {
             je.getMessage();
@@ -178,7 +174,7 @@ public final class BillRequestBuilder {
         return request;
     }
 
-    public final JSONObject buildBillAmountFetch(String spareA, String spareB) {
+    public final JSONObject buildBillAmountFetch(String billerId, String amount) {
         inputParam = new JSONObject();
         try {
             inputParam.put("mobileNo", AppConfig.getInstance().getValue("FKDC"));
@@ -188,9 +184,9 @@ public final class BillRequestBuilder {
             // through as the given text with no numeric check.
             inputParam.put("action", "FetchBillService");
             inputParam.put("subAction", "GetCCF");
-            inputParam.put("billerId", spareA);
+            inputParam.put("billerId", billerId);
             inputParam.put("paymentMode", "Cash");
-            inputParam.put("amount", spareB);
+            inputParam.put("amount", amount);
             request.put("inputParam", inputParam);
             request.put("entityId", "HDCB");
         } catch (JSONException je) {
@@ -216,10 +212,10 @@ public final class BillRequestBuilder {
         return request;
     }
 
-    public final JSONObject buildBillerCategories(String spareA) {
+    public final JSONObject buildBillerCategories(String mobileNo) {
         inputParam = new JSONObject();
         try {
-            inputParam.put("mobileNo", spareA);
+            inputParam.put("mobileNo", mobileNo);
             inputParam.put("language", "en_US");
             // The enum constants are stored as objects, and JSONObject serializes them through
             // toString().
@@ -235,7 +231,7 @@ public final class BillRequestBuilder {
         return request;
     }
 
-    public final JSONObject buildBillerLocations(String spareA) {
+    public final JSONObject buildBillerLocations(String categoryId) {
         inputParam = new JSONObject();
         try {
             inputParam.put("mobileNo", AppConfig.getInstance().getValue("FKDC"));
@@ -243,7 +239,7 @@ public final class BillRequestBuilder {
             inputParam.put("action", "BBPSUtilityService");
             inputParam.put("subAction", "GetLocations");
             inputParam.put("entityId", "HDCB");
-            inputParam.put("categoryId", spareA);
+            inputParam.put("categoryId", categoryId);
             request.put("inputParam", inputParam);
         } catch (JSONException je) {
             je.getMessage();
@@ -253,18 +249,17 @@ public final class BillRequestBuilder {
     }
 
     /**
-     * spareA is the category id and spareB is the location, the reverse of the argument order. No
-     * action key is set in inputParam.
+     * No action key is set in inputParam.
      */
-    public final JSONObject buildBillers(String spareB, String spareA) {
+    public final JSONObject buildBillers(String location, String categoryId) {
         inputParam = new JSONObject();
         try {
             inputParam.put("mobileNo", AppConfig.getInstance().getValue("FKDC"));
             inputParam.put("language", "en_US");
             inputParam.put("subAction", "GetBillers");
             inputParam.put("entityId", "HDCB");
-            inputParam.put("categoryId", spareA);
-            inputParam.put("location", spareB);
+            inputParam.put("categoryId", categoryId);
+            inputParam.put("location", location);
             request.put("inputParam", inputParam);
         } catch (JSONException je) {
             je.getMessage();
