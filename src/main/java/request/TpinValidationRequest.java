@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.infra.kdcc.common.services.BaseRequest;
-import com.infra.kdcc.utils.LogUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,8 +22,6 @@ public final class TpinValidationRequest {
         try {
             requestBody = new JSONObject(new Gson().toJson(new BaseRequest(subAction, action)));
         } catch (JSONException je) {
-            je.getMessage();
-            String tag = LogUtils.TAG;
         }
     }
 }

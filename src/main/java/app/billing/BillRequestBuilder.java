@@ -9,7 +9,6 @@ import crypto.CredentialCrypto;
 import device.DeviceIdProvider;
 
 import com.infra.kdcc.common.services.BaseRequest;
-import com.infra.kdcc.utils.LogUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -43,8 +42,6 @@ public final class BillRequestBuilder {
             // handle.
             request = new JSONObject(jsonMapper.toJson(new BaseRequest(subAction, action)));
         } catch (JSONException je) {
-            je.getMessage();
-            String tag = LogUtils.TAG;
         }
     }
 
@@ -61,8 +58,6 @@ public final class BillRequestBuilder {
             request.put("entityId", "HDCB");
             request.put("inputParam", inputParam);
         } catch (JSONException je) {
-            je.getMessage();
-            String tag = LogUtils.TAG;
         }
         return request;
     }
@@ -78,8 +73,6 @@ public final class BillRequestBuilder {
             request.put("entityId", "HDCB");
             request.put("inputParam", inputParam);
         } catch (JSONException je) {
-            je.getMessage();
-            String tag = LogUtils.TAG;
         }
         return request;
     }
@@ -97,8 +90,6 @@ public final class BillRequestBuilder {
             request.put("inputParam", inputParam);
             request.put("entityId", "HDCB");
         } catch (JSONException je) {
-            je.getMessage();
-            String tag = LogUtils.TAG;
         }
         return request;
     }
@@ -111,8 +102,6 @@ public final class BillRequestBuilder {
             request.put("inputParam", inputParam);
             request.put("entityId", "HDCB");
         } catch (JSONException je) {
-            je.getMessage();
-            String tag = LogUtils.TAG;
         }
         return request;
     }
@@ -134,8 +123,6 @@ public final class BillRequestBuilder {
             inputParam.put("credData", CredentialCrypto.encrypt(credential));
             request.put("inputParam", inputParam);
         } catch (JSONException je) {
-            je.getMessage();
-            String tag = LogUtils.TAG;
         }
         return request;
     }
@@ -149,8 +136,6 @@ public final class BillRequestBuilder {
             inputParam.put("customerId", customerId);
             request.put("inputParam", inputParam);
         } catch (JSONException je) {
-            je.getMessage();
-            String tag = LogUtils.TAG;
         }
         return request;
     }
@@ -168,8 +153,6 @@ public final class BillRequestBuilder {
             request.put("deviceId", DeviceIdProvider.getDeviceId(appContext));
             request.put("sessionId", "");
         } catch (JSONException je) {
-            je.getMessage();
-            String tag = LogUtils.TAG;
         }
         return request;
     }
@@ -190,8 +173,6 @@ public final class BillRequestBuilder {
             request.put("inputParam", inputParam);
             request.put("entityId", "HDCB");
         } catch (JSONException je) {
-            je.getMessage();
-            String tag = LogUtils.TAG;
         }
         return request;
     }
@@ -206,8 +187,6 @@ public final class BillRequestBuilder {
             request.put("inputParam", inputParam);
             request.put("entityId", "HDCB");
         } catch (JSONException je) {
-            je.getMessage();
-            String tag = LogUtils.TAG;
         }
         return request;
     }
@@ -225,8 +204,6 @@ public final class BillRequestBuilder {
             request.put("entityId", "HDCB");
             request.put("inputParam", inputParam);
         } catch (JSONException je) {
-            je.getMessage();
-            String tag = LogUtils.TAG;
         }
         return request;
     }
@@ -242,8 +219,6 @@ public final class BillRequestBuilder {
             inputParam.put("categoryId", categoryId);
             request.put("inputParam", inputParam);
         } catch (JSONException je) {
-            je.getMessage();
-            String tag = LogUtils.TAG;
         }
         return request;
     }
@@ -262,8 +237,6 @@ public final class BillRequestBuilder {
             inputParam.put("location", location);
             request.put("inputParam", inputParam);
         } catch (JSONException je) {
-            je.getMessage();
-            String tag = LogUtils.TAG;
         }
         return request;
     }

@@ -66,7 +66,6 @@ public final class ValidationGroup {
             EditText cst = fve.editText;
             cst.requestFocus();
             cst.selectAll();
-            fve.getMessage();
             return false;
         }
         return true;

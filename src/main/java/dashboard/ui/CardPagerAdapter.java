@@ -103,8 +103,6 @@ public final class CardPagerAdapter extends PagerAdapter {
                     request.noFade();
                     request.into(bannerImage, null);
                 } catch (Exception e) {
-                    e.getMessage();
-                    String tag = AppUtils.TAG;
                 }
                 container.addView(view);
                 return view;

@@ -67,7 +67,6 @@ public final class AccountListFragment extends Fragment {
 
         warningText = (TextView) rootView.findViewById(R.id.tvWarning);
 
-        getActivity();
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         ((LinearLayoutManager) mLayoutManager).setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(mLayoutManager);

@@ -103,8 +103,6 @@ public final class FavouritesFragment extends Fragment implements Response.Error
         // progressDialog is dismissed unconditionally, so it must be non-null by the time any
         // response arrives.
         progressDialog.dismiss();
-        response.toString();
-        String logTag = CommonUtils.TAG;
         try {
             Objects.requireNonNull(requestManager);
             // Only a "ViewBeneficiary" response that carries "responseParameter" is handled. Other
@@ -154,14 +152,11 @@ public final class FavouritesFragment extends Fragment implements Response.Error
             }
         } catch (JSONException e) {
             CommonUtils.showMessage(getActivity(), e.getMessage());
-            String logTag1 = CommonUtils.TAG;
         }
     }
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        Objects.toString(data);
-        String logTag = CommonUtils.TAG;
         // Only cancelled results are skipped. A result with a null Intent is also ignored below.
         if (resultCode != Activity.RESULT_CANCELED) {
             // 223 is the request code used when AllAcountsActivity is opened
@@ -225,8 +220,6 @@ public final class FavouritesFragment extends Fragment implements Response.Error
     @Override
     public final void onErrorResponse(VolleyError error) {
         progressDialog.dismiss();
-        error.getMessage();
-        String logTag = CommonUtils.TAG;
     }
 
     /**
@@ -292,7 +285,6 @@ public final class FavouritesFragment extends Fragment implements Response.Error
             favRecycler.setVisibility(View.VISIBLE);
         }
 
-        getContext();
         favRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         FavouriteListAdapter adapter = new FavouriteListAdapter(getContext(), favouriteKeys);
         // Item clicks from the adapter come back to this fragment.

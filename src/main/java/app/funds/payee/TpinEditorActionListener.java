@@ -75,8 +75,6 @@ public final class TpinEditorActionListener implements TextView.OnEditorActionLi
                     request.requestBody.put("inputParam", request.inputParams);
                     request.requestBody.put("entityId", "HDCB");
                 } catch (JSONException e) {
-                    e.getMessage();
-                    String logTag = CommonUtils.TAG;
                 }
                 fr.sendRequest(activity, request.requestBody,
                         fr.getString(R.string.please_wait), "validateTPinService");

@@ -55,8 +55,6 @@ public final class TpinFragment extends Fragment {
             request.inputParams.put("credData", CredentialCrypto.encrypt(tpin));
             request.requestBody.put("inputParam", request.inputParams);
         } catch (JSONException e) {
-            e.getMessage();
-            String logTag = CommonUtils.TAG;
         }
         sendRequest(getActivity(), request.requestBody, getString(R.string.please_wait), "ValidateTpin");
     }

@@ -87,8 +87,6 @@ public final class TransactionPinFragment extends Fragment {
         try {
             body.getJSONObject("inputParam").put("beneficiary", new JSONObject(new Gson().toJson(payeeData)));
         } catch (JSONException e) {
-            e.getMessage();
-            String logTag = CommonUtils.TAG;
         }
         new ServiceRequestManager(activity, "AddBeneficiary", body, ob -> {
             JSONObject response = (JSONObject) ob;

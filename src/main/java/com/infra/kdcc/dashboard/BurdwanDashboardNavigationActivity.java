@@ -92,8 +92,6 @@ public final class BurdwanDashboardNavigationActivity extends AppCompatActivity
             AppConfig.getInstance().billPaymentFlag = customer.optString("billPaymentFlag", "Y");
             AppSession.getInstance().fisEnabled = customer.optBoolean("fisEnabled");
         } catch (JSONException e) {
-            e.getMessage();
-            String logTag = CommonUtils.TAG;
         }
         showPagers();
     }

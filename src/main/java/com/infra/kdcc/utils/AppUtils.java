@@ -1,7 +1,6 @@
 package com.infra.kdcc.utils;
 
 public final class AppUtils {
-    public static final String TAG = "AppUtils";
 
     /** The account number's digits in groups of four, e.g. "1234 5678 90". */
     public static String formatAccountNumber(String accountNumber) {

@@ -7,7 +7,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 public final class CommonUtils {
-    public static final String TAG = "CommonUtils";
 
     public static void showMessage(Activity activity, String text) {
         Toast.makeText(activity, text, Toast.LENGTH_LONG).show();
