@@ -1,6 +1,5 @@
 package dashboard.ui;
 
-import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -9,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.infra.kdcc.dashboard.model.AccountModel;
@@ -74,7 +72,7 @@ public final class CardPagerAdapter extends PagerAdapter {
             default:
                 // Banner mode: items must be String URLs.
                 view = LayoutInflater.from(container.getContext()).inflate(R.layout.login_pager_item, container, false);
-                ((CardView)view.findViewById(R.id.iv_banner)).setBackgroundResource(2131230839);
+                view.findViewById(R.id.iv_banner).setBackgroundResource(2131230839);
                 ImageView bannerImage = view.findViewById(R.id.ivBanner);
                 // Any failure below, including a non-String item or a blank URL, is caught. The
                 // page is still added, just without a loaded image.
@@ -111,7 +109,7 @@ public final class CardPagerAdapter extends PagerAdapter {
         }
         // Account mode: items must be AccountModel entries.
         view = LayoutInflater.from(container.getContext()).inflate(R.layout.material_page, container, false);
-        ((CardView)view.findViewById(R.id.card_view)).setBackgroundResource(2131230888);
+        view.findViewById(R.id.card_view).setBackgroundResource(2131230888);
         view.setTag("account" + position);
         TextView accountNumberText = view.findViewById(R.id.tvAccountNum);
         TextView accountTypeText = view.findViewById(R.id.tvAccountType);
@@ -127,11 +125,11 @@ public final class CardPagerAdapter extends PagerAdapter {
         // With no type code, the balance type label keeps its layout text.
         if (account.getAccTypeCode() != null) {
             // ODA and CCA, in any letter case, show the ledger balance label; all other codes show
-            // available balance. context must be an Activity for these lookups.
+            // available balance.
             if (!account.getAccTypeCode().equalsIgnoreCase("ODA") && !account.getAccTypeCode().equalsIgnoreCase("CCA")) {
-                balanceTypeText.setText(((Activity)this.context).getString(R.string.available_balance));
+                balanceTypeText.setText(this.context.getString(R.string.available_balance));
             } else {
-                balanceTypeText.setText(((Activity)this.context).getString(R.string.ledger_balance));
+                balanceTypeText.setText(this.context.getString(R.string.ledger_balance));
             }
         }
         container.addView(view);

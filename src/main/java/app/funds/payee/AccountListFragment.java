@@ -62,10 +62,10 @@ public final class AccountListFragment extends Fragment {
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_favourite_payee_list,
                 container, false);
-        recyclerView = (RecyclerView) rootView
+        recyclerView = rootView
                 .findViewById(R.id.recyclerFavPayee);
 
-        warningText = (TextView) rootView.findViewById(R.id.tvWarning);
+        warningText = rootView.findViewById(R.id.tvWarning);
 
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         ((LinearLayoutManager) mLayoutManager).setOrientation(LinearLayoutManager.VERTICAL);

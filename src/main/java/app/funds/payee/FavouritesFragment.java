@@ -13,7 +13,6 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -85,11 +84,10 @@ public final class FavouritesFragment extends Fragment implements Response.Error
 
         this.resources = getResources();
 
-        addFavButton = (Button)view.findViewById(R.id.btn_addfav);
-        favRecycler = (RecyclerView)view.findViewById(R.id.rv_add_fav);
-        Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        addFavButton = view.findViewById(R.id.btn_addfav);
+        favRecycler = view.findViewById(R.id.rv_add_fav);
         addFavButton.setOnClickListener(new FavesClickListener(this));
-        this.noRecordText = (TextView)view.findViewById(R.id.txt_no_record);
+        this.noRecordText = view.findViewById(R.id.txt_no_record);
         // loadFavourites runs before the view is returned, so noRecordText and favRecycler must
         // already be bound above.
         loadFavourites();
