@@ -72,7 +72,7 @@ public final class CardPagerAdapter extends PagerAdapter {
             default:
                 // Banner mode: items must be String URLs.
                 view = LayoutInflater.from(container.getContext()).inflate(R.layout.login_pager_item, container, false);
-                view.findViewById(R.id.iv_banner).setBackgroundResource(2131230839);
+                view.findViewById(R.id.iv_banner).setBackgroundResource(R.drawable.bg_banner_card);
                 ImageView bannerImage = view.findViewById(R.id.ivBanner);
                 // Any failure below, including a non-String item or a blank URL, is caught. The
                 // page is still added, just without a loaded image.
@@ -109,7 +109,7 @@ public final class CardPagerAdapter extends PagerAdapter {
         }
         // Account mode: items must be AccountModel entries.
         view = LayoutInflater.from(container.getContext()).inflate(R.layout.material_page, container, false);
-        view.findViewById(R.id.card_view).setBackgroundResource(2131230888);
+        view.findViewById(R.id.card_view).setBackgroundResource(R.drawable.bg_account_card);
         view.setTag("account" + position);
         TextView accountNumberText = view.findViewById(R.id.tvAccountNum);
         TextView accountTypeText = view.findViewById(R.id.tvAccountType);
