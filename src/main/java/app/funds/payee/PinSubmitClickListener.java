@@ -3,8 +3,6 @@ package app.funds.payee;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.infra.kdcc.utils.CommonUtils;
 import com.infra.kdcc.utils.StringBuilderUtils;
 import com.infra.kdcc.utils.StringUtils;
@@ -32,9 +30,8 @@ public final class PinSubmitClickListener implements View.OnClickListener {
         if (TextUtils.isEmpty(this.fragment.enteredPin)) {
             CommonUtils.showMessage(this.fragment.getActivity(), this.fragment.getString(R.string.str_empty_mtpin));
         } else if (this.fragment.enteredPin.length() < this.fragment.minPinLength) {
-            FragmentActivity activity = this.fragment.getActivity();
             StringUtils.appendAndShow(StringBuilderUtils.builderOf("Please enter "), this.fragment.pinDigits,
-                    " digit Transaction PIN", activity);
+                    " digit Transaction PIN", this.fragment.getActivity());
         } else {
             if (payeeId == R.id.payeeTypeJnk_rb) {
                 TransactionPinFragment.proceedWithPin(this.fragment, this.fragment.enteredPin, this.fragment.payeeData);

@@ -5,8 +5,6 @@ import android.view.KeyEvent;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.infra.kdcc.common.services.BaseRequest;
 import com.infra.kdcc.registration.customviews.PinEntryEditText;
@@ -53,31 +51,28 @@ public final class TpinEditorActionListener implements TextView.OnEditorActionLi
             // The session's fisEnabled flag picks between a server-side validation request and a
             // direct submitTpin call.
             if (AppSession.getInstance().fisEnabled) {
-                TpinFragment fr = tpinFragment;
-                String tpin = fr.tpin;
-                FragmentActivity activity = fr.getActivity();
-                TpinValidationRequest request = new TpinValidationRequest(fr.getContext(),
+                TpinValidationRequest request = new TpinValidationRequest(this.tpinFragment.getContext(),
                         BaseRequest.SubAction.ValidateTpinFIS,
                         BaseRequest.Action.ValidateTpinFIS);
                 // inputParams is replaced with a fresh object so no field from an earlier request
                 // carries over. The same object is then nested under "inputParam".
-                JSONObject inputParams = request.inputParams = new JSONObject();
+                request.inputParams = new JSONObject();
                 try {
-                    inputParams.put("entityId", "HDCB");
+                    request.inputParams.put("entityId", "HDCB");
                     request.inputParams.put("mobileNo", AppConfig.getInstance().getValue("FKDC"));
                     request.inputParams.put("language", "en_US");
                     request.inputParams.put("customerId", AppConfig.getInstance().getValue("THMD"));
                     request.inputParams.put("deviceId", DeviceIdProvider.getDeviceId(TpinValidationRequest.appContext));
                     // The TPIN is placed in the request only in the form returned by
                     // CredentialCrypto.encrypt.
-                    request.inputParams.put("credData", CredentialCrypto.encrypt(tpin));
+                    request.inputParams.put("credData", CredentialCrypto.encrypt(this.tpinFragment.tpin));
                     request.inputParams.put("serviceId", "");
                     request.requestBody.put("inputParam", request.inputParams);
                     request.requestBody.put("entityId", "HDCB");
                 } catch (JSONException e) {
                 }
-                fr.sendRequest(activity, request.requestBody,
-                        fr.getString(R.string.please_wait), "validateTPinService");
+                this.tpinFragment.sendRequest(this.tpinFragment.getActivity(), request.requestBody,
+                        this.tpinFragment.getString(R.string.please_wait), "validateTPinService");
             } else {
                 this.tpinFragment.submitTpin(this.tpinFragment.tpin);
             }

@@ -5,8 +5,6 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.infra.kdcc.utils.CommonUtils;
 import com.infra.kdcc.utils.StringBuilderUtils;
 import com.infra.kdcc.utils.StringUtils;
@@ -39,9 +37,8 @@ public final class TransactionPinEditorListener implements TextView.OnEditorActi
             if (TextUtils.isEmpty(this.fragment.enteredPin)) {
                 CommonUtils.showMessage(this.fragment.getActivity(), this.fragment.getString(R.string.str_empty_mtpin));
             } else if (this.fragment.enteredPin.length() < this.fragment.minPinLength) {
-                FragmentActivity activity = this.fragment.getActivity();
                 StringUtils.appendAndShow(StringBuilderUtils.builderOf("Please enter "), this.fragment.pinDigits,
-                        " digit Transaction PIN", activity);
+                        " digit Transaction PIN", this.fragment.getActivity());
             } else {
                 if (payeeId == R.id.payeeTypeJnk_rb) {
                     TransactionPinFragment.proceedWithPin(this.fragment, this.fragment.enteredPin, this.fragment.payeeData);
