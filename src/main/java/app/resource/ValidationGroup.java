@@ -59,13 +59,13 @@ public final class ValidationGroup {
         try {
             Iterator<ValidationRule> iRules = ((List<ValidationRule>) this.rules).iterator();
             while (iRules.hasNext()) {
-                ValidationRule irule = iRules.next();
-                irule.validate();
+                ValidationRule rule = iRules.next();
+                rule.validate();
             }
         } catch (FieldValidationException fve) {
-            EditText cst = fve.editText;
-            cst.requestFocus();
-            cst.selectAll();
+            EditText field = fve.editText;
+            field.requestFocus();
+            field.selectAll();
             return false;
         }
         return true;

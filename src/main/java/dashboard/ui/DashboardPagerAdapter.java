@@ -20,7 +20,7 @@ import config.AppConfig;
 import pages.DashboardPage;
 
 /**
- * Pages of dashboard tiles, one page per entry in accounts. Each page wires eight tiles to click
+ * Pages of dashboard tiles, one page per entry in pages. Each page wires eight tiles to click
  * listeners that reach the activity through listener.
  */
 public final class DashboardPagerAdapter extends PagerAdapter {
@@ -30,14 +30,14 @@ public final class DashboardPagerAdapter extends PagerAdapter {
      */
     public DashboardPagerAdapter.TileListener listener;
 
-    public ArrayList<DashboardPage> accounts;
+    public ArrayList<DashboardPage> pages;
 
     /**
      * The raw list is stored unchecked. Entries are expected to be DashboardPage, and a null entry
      * fails when its page is built.
      */
-    public DashboardPagerAdapter(ArrayList accounts) {
-        this.accounts = accounts;
+    public DashboardPagerAdapter(ArrayList pages) {
+        this.pages = pages;
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class DashboardPagerAdapter extends PagerAdapter {
 
     @Override
     public final int getCount() {
-        return this.accounts.size();
+        return this.pages.size();
     }
 
     @Override
@@ -76,15 +76,15 @@ public final class DashboardPagerAdapter extends PagerAdapter {
         TextView quickPayText = view.findViewById(R.id.tvQuickPay);
         TextView billPayText = view.findViewById(R.id.tvBillPay);
         // A null entry throws here, before the page is added to the container.
-        Objects.requireNonNull(this.accounts.get(position));
-        accountsText.setText(this.accounts.get(position).labels[0]);
-        fundTransferText.setText(this.accounts.get(position).labels[1]);
-        depositsText.setText(this.accounts.get(position).labels[2]);
-        debitCardsText.setText(this.accounts.get(position).labels[3]);
-        bhimUpiText.setText(this.accounts.get(position).labels[4]);
-        passbookText.setText(this.accounts.get(position).labels[5]);
-        quickPayText.setText(this.accounts.get(position).labels[6]);
-        billPayText.setText(this.accounts.get(position).labels[7]);
+        Objects.requireNonNull(this.pages.get(position));
+        accountsText.setText(this.pages.get(position).labels[0]);
+        fundTransferText.setText(this.pages.get(position).labels[1]);
+        depositsText.setText(this.pages.get(position).labels[2]);
+        debitCardsText.setText(this.pages.get(position).labels[3]);
+        bhimUpiText.setText(this.pages.get(position).labels[4]);
+        passbookText.setText(this.pages.get(position).labels[5]);
+        quickPayText.setText(this.pages.get(position).labels[6]);
+        billPayText.setText(this.pages.get(position).labels[7]);
         if (accountsText.getText().toString().equalsIgnoreCase("Accounts")) {
             accountsText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_dbaccounts, 0, 0);
         }

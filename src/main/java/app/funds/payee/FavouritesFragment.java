@@ -71,7 +71,7 @@ public final class FavouritesFragment extends Fragment implements Response.Error
     public CheckBox checkBoxThirteen;
     public CheckBox checkBoxFourteen;
 
-    public ArrayList<String> favouriteKeys = null;
+    public ArrayList<String> favouriteNames = null;
 
     public ServiceRequestManager requestManager;
     public ProgressDialog progressDialog;
@@ -225,57 +225,57 @@ public final class FavouritesFragment extends Fragment implements Response.Error
      * display order.
      */
     public final void loadFavourites() {
-        favouriteKeys = new ArrayList<>();
+        favouriteNames = new ArrayList<>();
         // A key is listed only when its stored value is non-null and the paired check on that key
         // and label also passes. The stored value, not the label, is added.
         if (AppConfig.getInstance().getValue("MS") != null && FavouriteUtils.isFavourite("MS", "Mini Statement")) {
-            favouriteKeys.add(AppConfig.getInstance().getValue("MS"));
+            favouriteNames.add(AppConfig.getInstance().getValue("MS"));
         }
         if (AppConfig.getInstance().getValue("ADS") != null && FavouriteUtils.isFavourite("ADS", "Account Details")) {
-            favouriteKeys.add(AppConfig.getInstance().getValue("ADS"));
+            favouriteNames.add(AppConfig.getInstance().getValue("ADS"));
         }
         if (AppConfig.getInstance().getValue("FT") != null && FavouriteUtils.isFavourite("FT",
                 "Fund Transfer")) {
-            favouriteKeys.add(AppConfig.getInstance().getValue("FT"));
+            favouriteNames.add(AppConfig.getInstance().getValue("FT"));
         }
         if (AppConfig.getInstance().getValue("AP") != null && FavouriteUtils.isFavourite("AP",
                 "Add Payee")) {
-            favouriteKeys.add(AppConfig.getInstance().getValue("AP"));
+            favouriteNames.add(AppConfig.getInstance().getValue("AP"));
         }
         if (AppConfig.getInstance().getValue("OF") != null && FavouriteUtils.isFavourite("OF", "Open FD")) {
-            favouriteKeys.add(AppConfig.getInstance().getValue("OF"));
+            favouriteNames.add(AppConfig.getInstance().getValue("OF"));
         }
         if (AppConfig.getInstance().getValue("OR") != null && FavouriteUtils.isFavourite("OR", "Open RD")) {
-            favouriteKeys.add(AppConfig.getInstance().getValue("OR"));
+            favouriteNames.add(AppConfig.getInstance().getValue("OR"));
         }
         if (AppConfig.getInstance().getValue("WF") != null && FavouriteUtils.isFavourite("WF","View FD")) {
-            favouriteKeys.add(AppConfig.getInstance().getValue("WF"));
+            favouriteNames.add(AppConfig.getInstance().getValue("WF"));
         }
         if (AppConfig.getInstance().getValue("WR") != null && FavouriteUtils.isFavourite("WR","View RD")) {
-            favouriteKeys.add(AppConfig.getInstance().getValue("WR"));
+            favouriteNames.add(AppConfig.getInstance().getValue("WR"));
         }
         if (AppConfig.getInstance().getValue("CBS") != null && FavouriteUtils.isFavourite("CBS", "Cheque Book Service")) {
-            favouriteKeys.add(AppConfig.getInstance().getValue("CBS"));
+            favouriteNames.add(AppConfig.getInstance().getValue("CBS"));
         }
         if (AppConfig.getInstance().getValue("HDC") != null && FavouriteUtils.isFavourite("HDC", "Hotlist Debit Card")) {
-            favouriteKeys.add(AppConfig.getInstance().getValue("HDC"));
+            favouriteNames.add(AppConfig.getInstance().getValue("HDC"));
         }
         if (AppConfig.getInstance().getValue("HL") != null && FavouriteUtils.isFavourite("HL", "Home Loan")) {
-            favouriteKeys.add(AppConfig.getInstance().getValue("HL"));
+            favouriteNames.add(AppConfig.getInstance().getValue("HL"));
         }
         if (AppConfig.getInstance().getValue("VL") != null && FavouriteUtils.isFavourite("VL", "Vehicle Loan")) {
-            favouriteKeys.add(AppConfig.getInstance().getValue("VL"));
+            favouriteNames.add(AppConfig.getInstance().getValue("VL"));
         }
         if (AppConfig.getInstance().getValue("PL") != null && FavouriteUtils.isFavourite("PL", "Personal Loan")) {
-            favouriteKeys.add(AppConfig.getInstance().getValue("PL"));
+            favouriteNames.add(AppConfig.getInstance().getValue("PL"));
         }
         if (AppConfig.getInstance().getValue("others") != null && FavouriteUtils.isFavourite("others", "Others")) {
-            favouriteKeys.add(AppConfig.getInstance().getValue("others"));
+            favouriteNames.add(AppConfig.getInstance().getValue("others"));
         }
 
         // An empty list shows the no-record text instead of the recycler. The adapter is attached
         // either way.
-        if (favouriteKeys.size() == 0) {
+        if (favouriteNames.size() == 0) {
             noRecordText.setVisibility(View.VISIBLE);
             favRecycler.setVisibility(View.GONE);
         } else {
@@ -284,7 +284,7 @@ public final class FavouritesFragment extends Fragment implements Response.Error
         }
 
         favRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        FavouriteListAdapter adapter = new FavouriteListAdapter(getContext(), favouriteKeys);
+        FavouriteListAdapter adapter = new FavouriteListAdapter(getContext(), favouriteNames);
         // Item clicks from the adapter come back to this fragment.
         adapter.clickListener = this;
         favRecycler.setAdapter(adapter);

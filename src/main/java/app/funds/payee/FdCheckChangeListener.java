@@ -17,9 +17,9 @@ public final class FdCheckChangeListener implements CompoundButton.OnCheckedChan
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
-        if (b) {
+        if (isChecked) {
             AppConfig.getInstance().setValue("WF", "View FD");
 
         } else {

@@ -23,7 +23,7 @@ public final class PinSubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 
-        int payeeId = this.fragment.payeeTypeGroup.getCheckedRadioButtonId();
+        int payeeTypeId = this.fragment.payeeTypeGroup.getCheckedRadioButtonId();
         // Every click closes the dialog, including clicks where the PIN then fails validation.
         this.fragment.pinDialog.dismiss();
         this.fragment.enteredPin = this.fragment.pinInput.getText().toString();
@@ -33,9 +33,9 @@ public final class PinSubmitClickListener implements View.OnClickListener {
             StringUtils.appendAndShow(StringBuilderUtils.builderOf("Please enter "), this.fragment.pinDigits,
                     " digit Transaction PIN", this.fragment.getActivity());
         } else {
-            if (payeeId == R.id.payeeTypeJnk_rb) {
+            if (payeeTypeId == R.id.payeeTypeJnk_rb) {
                 TransactionPinFragment.proceedWithPin(this.fragment, this.fragment.enteredPin, this.fragment.payeeData);
-            } else if (payeeId == R.id.payeeTypeOther_rb) {
+            } else if (payeeTypeId == R.id.payeeTypeOther_rb) {
                 // Only the "other" payee type requires an account type. Spinner position 0 means
                 // none is selected.
                 if (this.fragment.accountTypeSpinner.getSelectedItemPosition() == 0) {

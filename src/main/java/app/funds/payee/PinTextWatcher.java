@@ -23,10 +23,10 @@ public final class PinTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {}
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Input at or beyond pinLength counts as complete. With pinLength 4, lengths 0 to 3 stay
         // secondary and length 4 switches colour.
         if (charSequence.length() < this.fragment.pinLength) {

@@ -24,7 +24,7 @@ public final class TransactionPinEditorListener implements TextView.OnEditorActi
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
 
-        int payeeId = this.fragment.payeeTypeGroup.getCheckedRadioButtonId();
+        int payeeTypeId = this.fragment.payeeTypeGroup.getCheckedRadioButtonId();
         // Submission happens on an Enter key event or the IME Done action. Any other action leaves
         // the fields untouched.
         if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
@@ -40,9 +40,9 @@ public final class TransactionPinEditorListener implements TextView.OnEditorActi
                 StringUtils.appendAndShow(StringBuilderUtils.builderOf("Please enter "), this.fragment.pinDigits,
                         " digit Transaction PIN", this.fragment.getActivity());
             } else {
-                if (payeeId == R.id.payeeTypeJnk_rb) {
+                if (payeeTypeId == R.id.payeeTypeJnk_rb) {
                     TransactionPinFragment.proceedWithPin(this.fragment, this.fragment.enteredPin, this.fragment.payeeData);
-                } else if (payeeId == R.id.payeeTypeOther_rb) {
+                } else if (payeeTypeId == R.id.payeeTypeOther_rb) {
                     // For the "other" payee type, spinner position 0 counts as no account type
                     // chosen and blocks proceeding.
                     if (this.fragment.accountTypeSpinner.getSelectedItemPosition() == 0) {

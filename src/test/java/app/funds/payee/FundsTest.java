@@ -82,12 +82,12 @@ public class FundsTest {
     @Test
     public void favouritesAreListedInOrderOrNoRecordShows() throws Exception {
         FavouritesFragment fragment = favourites(FIRST);
-        assertEquals(Collections.singletonList("Fund Transfer"), fragment.favouriteKeys);
+        assertEquals(Collections.singletonList("Fund Transfer"), fragment.favouriteNames);
         AppConfig.getInstance().setValue("PL", "Personal Loan");
         AppConfig.getInstance().setValue("MS", "Mini Statement");
         AppConfig.getInstance().setValue("WF", "");
         fragment.loadFavourites();
-        assertEquals(Arrays.asList("Mini Statement", "Fund Transfer", "Personal Loan"), fragment.favouriteKeys);
+        assertEquals(Arrays.asList("Mini Statement", "Fund Transfer", "Personal Loan"), fragment.favouriteNames);
         assertEquals(View.VISIBLE, fragment.favRecycler.getVisibility());
         for (String key : new String[]{"PL", "MS", "FT"}) {
             AppConfig.getInstance().setValue(key, "");
@@ -114,7 +114,7 @@ public class FundsTest {
         assertEquals("", AppConfig.getInstance().getValue("FT"));
         fragment.actionButton.performClick();
         assertFalse(fragment.dialog.isShowing());
-        assertEquals(Collections.singletonList("Mini Statement"), fragment.favouriteKeys);
+        assertEquals(Collections.singletonList("Mini Statement"), fragment.favouriteNames);
     }
 
     @Test
