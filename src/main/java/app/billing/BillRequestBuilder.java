@@ -35,12 +35,11 @@ public final class BillRequestBuilder {
 
     public BillRequestBuilder(Context context, BaseRequest.SubAction subAction, BaseRequest.Action action) {
         appContext = context;
-        Gson jsonMapper = new Gson();
         try {
             // If the serialized BaseRequest fails to parse, request stays null. Every builder's
             // request.put then throws NullPointerException, which its JSONException catch does not
             // handle.
-            request = new JSONObject(jsonMapper.toJson(new BaseRequest(subAction, action)));
+            request = new JSONObject(new Gson().toJson(new BaseRequest(subAction, action)));
         } catch (JSONException je) {
         }
     }

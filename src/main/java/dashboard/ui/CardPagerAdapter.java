@@ -77,10 +77,9 @@ public final class CardPagerAdapter extends PagerAdapter {
                 // Any failure below, including a non-String item or a blank URL, is caught. The
                 // page is still added, just without a loaded image.
                 try {
-                    JnkApplication application = JnkApplication.instance;
                     // The provider is created only while its shared instance is still null.
                     if (PicassoProvider.picasso == null) {
-                        new PicassoProvider(application);
+                        new PicassoProvider(JnkApplication.instance);
                     }
                     Picasso picasso = PicassoProvider.picasso;
                     String url = (String)this.items.get(position);
@@ -114,13 +113,10 @@ public final class CardPagerAdapter extends PagerAdapter {
         TextView accountNumberText = view.findViewById(R.id.tvAccountNum);
         TextView accountTypeText = view.findViewById(R.id.tvAccountType);
         TextView balanceTypeText = view.findViewById(R.id.tv_bal_type);
-        TextView balanceText = view.findViewById(R.id.tvAccountBalance);
-        TextView lastLoginText = view.findViewById(R.id.tvlastlogin);
         AccountModel account = (AccountModel)this.items.get(position);
-        String accountNumber = account.getAccNum();
         // An account without a number throws here, before the page is added to the container.
         Objects.requireNonNull(account.getAccNum());
-        accountNumberText.setText(AppUtils.formatAccountNumber(accountNumber));
+        accountNumberText.setText(AppUtils.formatAccountNumber(account.getAccNum()));
         accountTypeText.setText(account.getAccType());
         // With no type code, the balance type label keeps its layout text.
         if (account.getAccTypeCode() != null) {
